@@ -1,0 +1,19 @@
+package com.talberel.program.dto;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.util.List;
+
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Data
+@ApiModel("删除模板")
+public class TemplateDeleteDTO {
+    @ApiModelProperty(value = "ids",name = "ids",required = true,example = "1")
+    @Size(min = 1)
+    @NotNull
+    private List<Long> ids;
+}

@@ -1,0 +1,10 @@
+package com.talberel.program.importing;
+
+import java.io.InputStream;
+
+/**
+ * 导入接口
+ */
+public interface BaseImport {
+    void importing(InputStream is);
+}

@@ -1,0 +1,19 @@
+package com.talberel.program.service.impl;
+
+import com.talberel.play.enumConstant.EnumLayoutType;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 基本节目素材核心业务接口实现
+ */
+@Service
+public class BasicProgramMaterialCoreImpl extends AbstractProgramMaterialCore {
+    /**
+     * Registers this core for BASIC layouts; ids use the default ProgramMaterialDTO parsing.
+     */
+    @Override
+    public EnumLayoutType getMaterialType() {
+        return EnumLayoutType.BASIC;
+    }
+}

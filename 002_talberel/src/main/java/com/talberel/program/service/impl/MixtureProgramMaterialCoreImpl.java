@@ -1,0 +1,20 @@
+package com.talberel.program.service.impl;
+
+import com.talberel.play.enumConstant.EnumLayoutType;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 分屏节目素材核心业务接口实现
+ */
+@Service
+public class MixtureProgramMaterialCoreImpl extends AbstractProgramMaterialCore {
+
+    /**
+     * Registers this core for MIXTURE layouts; ids use the default ProgramMaterialDTO parsing.
+     */
+    @Override
+    public EnumLayoutType getMaterialType() {
+        return EnumLayoutType.MIXTURE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.talberel.program.service.impl;
+
+import com.talberel.play.enumConstant.EnumLayoutType;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 文档节目素材核心业务接口实现
+ */
+@Service
+public class PDFProgramMaterialCoreImpl extends AbstractProgramMaterialCore {
+    /**
+     * Registers this core for PDF layouts; ids use the default ProgramMaterialDTO parsing.
+     */
+    @Override
+    public EnumLayoutType getMaterialType() {
+        return EnumLayoutType.PDF;
+    }
+}
