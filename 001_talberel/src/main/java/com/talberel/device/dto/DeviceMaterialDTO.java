@@ -1,5 +1,7 @@
 package com.talberel.device.dto;
 
+import com.talberel.material.dto.MaterialReportDTO;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 

@@ -5,9 +5,11 @@ import com.talberel.play.dto.AppPlayTimeListDTO;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @ApiModel(value = "AppPlayInfoDTO")
 @Data
+@EqualsAndHashCode(callSuper = true)
 public class AppPlayInfoBO extends AppPlayTimeListDTO {
     /**
      * 播放计划编号（播放编号）

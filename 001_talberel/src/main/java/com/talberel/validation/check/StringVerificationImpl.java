@@ -15,7 +15,7 @@ public class StringVerificationImpl implements ConstraintValidator<StringVerific
   @Override
   public boolean isValid(String str, ConstraintValidatorContext constraintValidatorContext) {
     // Unlike StrVerificationImpl, nothing is trimmed, and an empty string passes because the
-    // pattern allows zero characters.
-    return Pattern.matches(REGEX, str);
+    // pattern allows zero characters. An absent value (null) passes too.
+    return str == null || Pattern.matches(REGEX, str);
   }
 }

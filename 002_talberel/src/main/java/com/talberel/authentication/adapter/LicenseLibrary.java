@@ -1,13 +1,13 @@
 package com.talberel.authentication.adapter;
 
 import com.sun.jna.Native;
-import com.sun.jna.win32.StdCallLibrary;
+import com.sun.jna.Library;
 
 /**
- * JNA binding to a Windows stdcall DLL. Each method binds to the DLL export with the same name, so
+ * JNA binding to the win64 dongle DLL (one calling convention there). Each method binds to the DLL export with the same name, so
  * renaming a method breaks the call.
  */
-public interface LicenseLibrary extends StdCallLibrary {
+public interface LicenseLibrary extends Library {
 
 
     String jreHome = System.getProperty("java.home");

@@ -1,7 +1,7 @@
 package com.talberel.authentication.adapter;
 
 import com.sun.jna.Native;
-import com.sun.jna.win32.StdCallLibrary;
+import com.sun.jna.Library;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import java.io.File;
  * JNA binding to the soft-dog reader DLL, plus the fixed license file locations under the JRE's
  * home.
  */
-public interface LicenseSoftEnLibrary extends StdCallLibrary {
+public interface LicenseSoftEnLibrary extends Library {
 
     String jreHome = System.getProperty("java.home");
 

@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * 素材上传辅助工具类
@@ -132,11 +132,11 @@ public class MaterialUtil {
         // throws.
         String img = imgArr[1];
         // 解码，然后将字节转换为文件
-        BASE64Decoder base64Decoder = new BASE64Decoder();
+        Base64.Decoder base64Decoder = Base64.getMimeDecoder();
         byte[] bytes;
         try {
-            bytes = base64Decoder.decodeBuffer(img);
-        } catch (IOException e) {
+            bytes = base64Decoder.decode(img);
+        } catch (IllegalArgumentException e) {
             return null;
         }
         try (ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes)) {

@@ -103,6 +103,7 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         targetObj.setCreateDate(DateUtils.getCurrDatetimeStr());
         targetObj.setUpdateDate(null);
         targetObj.setIsShared("0");
+        mapThreadLocal.remove();
         // parse uploads the embedded materials, rewrites templateJson with their new ids, and
         // fills mapThreadLocal. Both the thumbnail parsing and the relation step below depend on
         // this running first.
@@ -167,7 +168,7 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         }
 
         List<TemplateMaterialRelation> relationList = new ArrayList<>();
-        // This holds every material uploaded by parse on this thread, keyed by original id and
+        // This holds every material uploaded by parse for this template, keyed by original id and
         // name. Each one gets exactly one relation, however often it is referenced.
         Map<String, Material> stringMaterialMap = mapThreadLocal.get();
         if (stringMaterialMap != null  && stringMaterialMap.size() != 0){

@@ -168,7 +168,7 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
         BigDecimal limitSizeMB = new BigDecimal(fileSizeLimit);
 
         if (fileSizeMB.compareTo(limitSizeMB) < 0) {
-            String uploadPath = String.join("/", fileUploadUrl, material.getFileName());
+            String uploadPath = String.join("/", fileUploadUrl, uploadFileName);
 
             try {
                 String filePath = JavaS3Utils.sendPost(uploadPath, new FileInputStream(resourceFilePath));

@@ -173,7 +173,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
 
     @Override
     public FeedbackMaterial uploadFeedbackFile(MultipartFile file) {
-        String name = file.getName();
+        String name = file.getOriginalFilename();
         log.info("fileInfo, name :[{}]", name);
         log.info("getWebRootPath :[{}]", MaterialUtil.getWebRootPath());
         String extName = FileUtil.extName(name);
@@ -1289,8 +1289,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             List<String> remoteUrls = deleteMaterials.stream().filter(material -> StrUtil.isNotBlank(material.getFileUrl())).map(Material::getFileUrl).distinct().collect(Collectors.toList());
             if (CollUtil.isNotEmpty(remoteUrls)) {
                 List<String> remoteUrlList = remoteUrls.stream().map(url -> {
-                    String[] urlArray = url.split("//");
-                    String remoteUrl = String.join("/", getDeletePath(), urlArray[2]);
+                    String remoteUrl = String.join("/", getDeletePath(), url.replaceFirst("^[^/]*//[^/]*/+", ""));
                     String[] remoteUrlArray = remoteUrl.split("\\?");
                     remoteUrl = remoteUrlArray[0];
                     return remoteUrl;

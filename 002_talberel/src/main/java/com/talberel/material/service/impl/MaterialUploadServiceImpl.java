@@ -29,7 +29,7 @@ public class MaterialUploadServiceImpl implements MaterialUploadService {
     public ResultMessage uploadMaterial(MultipartFile file, String dirCode, String fileName, Integer fileType) {
 
         EnumMaterialType materialType = EnumMaterialType.find(fileType);
-        MaterialUploadCore materialUploadCore = materialUploadCoreMap.get(materialType);
+        MaterialUploadCore materialUploadCore = materialType == null ? null : materialUploadCoreMap.get(materialType);
         // If no core is registered for the resolved type, a failed result is returned instead of
         // an exception.
         if (Optional.ofNullable(materialUploadCore).isPresent()) {

@@ -108,7 +108,6 @@ public class DeviceStatusHandleSerivceImpl implements DeviceStatusHandleSerivce 
                                 redisUtil.hset(playSendOldDeviceKey, deviceCode, true);
                             }
                         }
-                        return resultMessage;
                     }
 
                 }

@@ -82,7 +82,7 @@ public class PlayProgramCoreComponent {
         if (StringUtils.isNotBlank(deviceId)) {
             //设备关联的计划
             String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceId);
-            redisUtil.del(devicePlayKey);
+            redisUtil.hdel(devicePlayKey, playId);
             redisUtil.hdel(playDeviceKey, deviceId);
             //计划下已无设备时，清除计划数据
             if (!redisUtil.hasKey(playDeviceKey)) {

@@ -687,8 +687,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         List<DeviceInfoDTO> deviceList = new ArrayList<>();
         String playDeviceKey = String.join(":", "PLAY_DEVICE_KEY", playId);
         Map<Object,Object> playDeviceMap = redisUtil.hmget(playDeviceKey);
-        // The Redis device hash takes precedence over the relation table. The table is read only
-        // when Redis holds no device for this plan.
+        // With a Redis device hash, pending devices are cleaned and the other devices of the
+        // relation table are targets; without one, every device of the relation table is a target.
         if(MapUtils.isNotEmpty(playDeviceMap)){
             for(Map.Entry<Object, Object> entry : playDeviceMap.entrySet()){
                 String deviceNo = String.valueOf(entry.getKey());
@@ -707,6 +707,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                     deviceList.add(deviceInfoDTO);
                 }
             }
+            // 已确认收到计划的设备不在待下发列表中, 取自关联表
+            deviceList.addAll(getDeviceList(playId).stream().filter(d -> !playDeviceMap.containsKey(d.getDeviceNo())).collect(Collectors.toList()));
             playProgram.setDeviceList(deviceList);
         } else {
             //设备列表
@@ -772,6 +774,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                     }
 
                 }
+                deviceList.addAll(getDeviceList(playId).stream().filter(d -> !playDeviceMap.containsKey(d.getDeviceNo())).collect(Collectors.toList()));
                 playProgram.setDeviceList(deviceList);
             } else {
                 //设备列表
@@ -1357,7 +1360,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                     approvalProcessService.updateStatusByBusinessNoList(playIdList, EnumApprovalStatus.EXPIRE.getCode());
                 }
             }
-            pageNum = myPageInfo.getNextPage();
+            // 本页有计划过期时重查本页: 过期计划已移出已发布列表, 后续记录前移
+            pageNum = CollectionUtils.isNotEmpty(playProgramList) && playProgramList.stream().anyMatch(p -> p.getStatus() == EnumPlayStatus.EXPIRE.getCode()) ? pageNum : myPageInfo.getNextPage();
             totalPage = myPageInfo.getPages();
         } while(pageNum > 0 && pageNum <= totalPage);
     }
@@ -1438,7 +1442,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                             appPlayInfoBOS.add(appPlayInfo);
                             datePlanBO.setAppPlayInfoList(appPlayInfoBOS);
                             appDatePlanBOList.add(datePlanBO);
-                        } else {
+                        } else if (strTime.equals(appDatePlanBO.getNumber())) {
                             AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                             BeanUtils.copyProperties(playProgram,appPlayInfo);
                             appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime());
@@ -1477,7 +1481,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         Date beginTime = DateUtils.getAfterDate(planBeginTime, requestBeginTime);
         Date endTime = DateUtils.getBeforeDate(planEndTime, requestEndTime);
         // 天
-        for (DateTime dateTime = DateUtil.date(beginTime); dateTime.isBeforeOrEquals(endTime); dateTime = DateUtil.offsetWeek(dateTime, 1)) {
+        for (DateTime dateTime = DateUtil.date(beginTime); dateTime.isBeforeOrEquals(endTime); dateTime = DateUtil.offsetDay(dateTime, 1)) {
             String strTime = dateTime.toString("yyyy-MM-dd");
             // 每个循环遍历列表中是否已有此天日期对象,若有则在此对象中追加时间对象
             if (CollectionUtils.isNotEmpty(appDatePlanBOList)) {
@@ -1509,7 +1513,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                         appPlayInfoBOS.add(appPlayInfo);
                         datePlanBO.setAppPlayInfoList(appPlayInfoBOS);
                         appDatePlanBOList.add(datePlanBO);
-                    } else {
+                    } else if (strTime.equals(appDatePlanBO.getNumber())) {
                         AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                         BeanUtils.copyProperties(playProgram,appPlayInfo);
                         appPlayInfo.setBeginTime("00:00:00");
@@ -1596,7 +1600,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                     appPlayInfoBOS.add(appPlayInfo);
                     datePlanBO.setAppPlayInfoList(appPlayInfoBOS);
                     appDatePlanBOList.add(datePlanBO);
-                } else {
+                } else if (strTime.equals(appDatePlanBO.getNumber())) {
                     AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                     BeanUtils.copyProperties(playProgram,appPlayInfo);
                     appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));

@@ -39,6 +39,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -50,10 +51,12 @@ public class WeatherServiceImpl implements WeatherService {
     private static final Logger log = LoggerFactory.getLogger(WeatherServiceImpl.class);
 
     //根据城市名称获取woeId地址
-    public static String woeIdCityUrl = "https://www.yahoo.com/news/_tdnews/api/resource/WeatherSearch;text={{nome}}";
+    @Value("${weather.server.url:https://www.yahoo.com/news/_tdnews/api/resource}/WeatherSearch;text={{nome}}")
+    public String woeIdCityUrl;
 
     //根据woeId获取城市天气
-    public static String weatherServerUrl = "https://www.yahoo.com/news/_tdnews/api/resource/WeatherService;woeids={{woeId}}";
+    @Value("${weather.server.url:https://www.yahoo.com/news/_tdnews/api/resource}/WeatherService;woeids={{woeId}}")
+    public String weatherServerUrl;
 
     @Autowired
     private RedisUtil redisUtil;

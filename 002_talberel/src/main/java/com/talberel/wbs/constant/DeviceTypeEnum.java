@@ -1,0 +1,41 @@
+package com.talberel.wbs.constant;
+
+/**
+ * 设备类型（设备的 whichDevice）
+ */
+public enum DeviceTypeEnum {
+
+    /**
+     * 2.3版本或以前版本的广告机设备
+     */
+    AdverOldDevice("1", "2.3版本或以前版本的广告机设备"),
+    /**
+     * 2.3版本或以前版本的播放盒子
+     */
+    AdverOldPlayBox("2", "2.3版本或以前版本的播放盒子"),
+    /**
+     * 3.0版本或以后版本广告机设备
+     */
+    AdverNewDevice("3", "3.0版本或以后版本广告机设备"),
+    /**
+     * 3.0版本或以后版本盒子
+     */
+    AdverNewPlayBox("4", "3.0版本或以后版本盒子");
+
+    private String id;
+
+    private String desc;
+
+    DeviceTypeEnum(String id, String desc) {
+        this.id = id;
+        this.desc = desc;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
