@@ -9,9 +9,8 @@
 # java.home + "\jnidog\win64\goreader.dll" (LicenseSoftEnLibrary). On Linux the backslashes are
 # part of a file name, so each path is one file in the directory above java.home, e.g.
 #   /usr/lib/jvm/java-17-openjdk-amd64\jnidog\win64\SZEncrypt.dll
-# JNA loads such an absolute path directly. The licence files live at java.home + "\bin\License\"
-# + "License.dat" (again one file name next to java.home) and the registration file under the
-# directory java.home + "\bin\License\"; that directory is created here as well.
+# JNA loads such an absolute path directly. The licence file (License.dat) and the registration
+# file (Reg.dat) live in the folder java.home/bin/License/, created here as well.
 set -e
 
 JAVA_HOME_DIR="$1"
@@ -29,7 +28,7 @@ gcc -shared -fPIC -O2 -o "$OUT/libdongle.so" "$SRC"
 
 install -m 0755 "$OUT/libdongle.so" "$JAVA_HOME_DIR"'\jnidog\win64\SZEncrypt.dll'
 install -m 0755 "$OUT/libdongle.so" "$JAVA_HOME_DIR"'\jnidog\win64\goreader.dll'
-mkdir -p "$JAVA_HOME_DIR"'\bin\License\'
+mkdir -p "$JAVA_HOME_DIR/bin/License"
 rm -rf "$OUT"
 
 printf '%s\n' "build-dongle: placed $JAVA_HOME_DIR"'\jnidog\win64\SZEncrypt.dll and goreader.dll'

@@ -15,7 +15,7 @@ public interface LicenseSoftEnLibrary extends Library {
 
     String DLL_PATH = jreHome + "\\jnidog\\win64\\goreader.dll";
 
-    String LICENSE_HOME = jreHome + "\\bin\\License\\";
+    String LICENSE_HOME = jreHome + File.separator + "bin" + File.separator + "License" + File.separator;
 
     String LICENSE_HOME_TEMP = jreHome + "\\bin\\LicenseTemp\\";
 

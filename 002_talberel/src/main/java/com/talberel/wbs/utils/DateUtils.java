@@ -67,11 +67,9 @@ public class DateUtils {
      * 字符串转日期，接受 yyyy-MM-dd HH:mm:ss 及 yyyy-MM-dd 两种格式，不符合时返回null
      */
     public static Date string2Date(String str) {
-        Date date = string2Date(str, DEFAULT_DATETIME_FORMAT);
-        if (date == null) {
-            date = string2Date(str, DEFAULT_DATE_FORMAT);
-        }
-        return date;
+        // a text longer than a date must be a whole date-time (a bad time must not fall back to the date alone)
+        boolean dateTime = str != null && str.trim().length() > DEFAULT_DATE_FORMAT.length();
+        return string2Date(str, dateTime ? DEFAULT_DATETIME_FORMAT : DEFAULT_DATE_FORMAT);
     }
 
     /**
