@@ -1,7 +1,6 @@
 package com.talberel.material.dto;
 
 import com.talberel.validation.annotation.MaterialNameLength;
-import com.talberel.validation.annotation.StrVerification;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -21,7 +20,6 @@ public class MaterialReNameDTO {
 
     @ApiModelProperty(value = "素材名称", required = true, example = "a.mp4")
     @NotBlank
-    @StrVerification
     @MaterialNameLength(max = 50)
     private String fileName;
 }

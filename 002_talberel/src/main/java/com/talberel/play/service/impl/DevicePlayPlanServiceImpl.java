@@ -159,7 +159,7 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
 
     /**
      * Week plans return only the slots of entries whose weekDay equals the weekday of date
-     * (Monday=1 to Sunday=7). Custom plans return all slots whatever date is. Empty week data or
+     * (Sunday=0, Monday=1 to Saturday=6, as stored). Custom plans return all slots whatever date is. Empty week data or
      * another time type gives null.
      */
     private List<PlayPlanTimeInfo> getPlayPlanInfo(PlayProgram playProgram,String date) {
@@ -248,7 +248,7 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
 
         Calendar cal = Calendar.getInstance();
 
-        int[] weekDays = {7, 1, 2, 3, 4, 5, 6};
+        int[] weekDays = {0, 1, 2, 3, 4, 5, 6};
         try {
             if (tmpDate != null) {
                 cal.setTime(tmpDate);
@@ -256,11 +256,11 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //DAY_OF_WEEK 以周日为1，转换为周一=1 ... 周日=7
+        //DAY_OF_WEEK 以周日为1，转换为周一=1 ... 周六=6, 周日=0 (与计划中 weekDay 一致)
         int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
         if (w < 0)
             w = 0;
-        // Worked: Sunday has DAY_OF_WEEK 1, index 0, result 7. Wednesday has DAY_OF_WEEK 4, index
+        // Worked: Sunday has DAY_OF_WEEK 1, index 0, result 0. Wednesday has DAY_OF_WEEK 4, index
         // 3, result 3.
         return weekDays[w];
     }

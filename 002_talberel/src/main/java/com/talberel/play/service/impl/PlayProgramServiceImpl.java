@@ -1481,7 +1481,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         Date beginTime = DateUtils.getAfterDate(planBeginTime, requestBeginTime);
         Date endTime = DateUtils.getBeforeDate(planEndTime, requestEndTime);
         // 天
-        for (DateTime dateTime = DateUtil.date(beginTime); dateTime.isBeforeOrEquals(endTime); dateTime = DateUtil.offsetDay(dateTime, 1)) {
+        for (DateTime dateTime = DateUtil.date(beginTime); DateUtil.beginOfDay(dateTime).isBeforeOrEquals(endTime); dateTime = DateUtil.offsetDay(dateTime, 1)) {
             String strTime = dateTime.toString("yyyy-MM-dd");
             // 每个循环遍历列表中是否已有此天日期对象,若有则在此对象中追加时间对象
             if (CollectionUtils.isNotEmpty(appDatePlanBOList)) {
@@ -1497,8 +1497,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                         AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                         List<AppPlayInfoBO> appPlayInfoBOS = new ArrayList<>();
                         BeanUtils.copyProperties(playProgram,appPlayInfo);
-                        // Inner days cover the whole day. Only the day equal to the clamped begin
-                        // or end is narrowed to the plan's own time. That time is the text after
+                        // Inner days cover the whole day. Only the day equal to the clamped begin,
+                        // or the plan's last day, is narrowed to the plan's own time. That time is the text after
                         // the last space of the stored date-time string.
                         appPlayInfo.setBeginTime("00:00:00");
                         appPlayInfo.setEndTime("23:59:59");
@@ -1507,7 +1507,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                             appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
                         }
                         //获取相同结束日期的时间，正确的结束时间
-                        if(dateTime.equals(endTime)){
+                        if(strTime.equals(DateUtil.formatDate(planEndTime))){
                             appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
                         }
                         appPlayInfoBOS.add(appPlayInfo);
@@ -1523,7 +1523,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                             appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
                         }
                         //获取相同结束日期的时间，正确的结束时间
-                        if(dateTime.equals(endTime)){
+                        if(strTime.equals(DateUtil.formatDate(planEndTime))){
                             appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
                         }
                         appPlayInfoBOList.add(appPlayInfo);

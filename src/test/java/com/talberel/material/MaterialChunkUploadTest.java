@@ -1,0 +1,43 @@
+package com.talberel.material;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Chunked upload of a video: three parts, then the merge, whose upload and row VideoUploadTask finishes later.
+ */
+class MaterialChunkUploadTest extends MaterialApiTest {
+
+    @Test
+    void threePartsMergeIntoOneStoredVideo() throws Exception {
+        byte[] video = mp4();
+        String taskId = uniq("task");
+        String name = uniq("chunk") + ".mp4";
+        int third = video.length / 3;
+        int[] bounds = {0, third, 2 * third, video.length};
+        for (int i = 0; i < 3; i++) {
+            byte[] part = Arrays.copyOfRange(video, bounds[i], bounds[i + 1]);
+            JSONObject r = uploadAs("/service/material/part", name, part, "taskId", taskId, "chunk", String.valueOf(i),
+                    "size", String.valueOf(part.length), "chunkTotal", "3", "dirType", "1", "dirCode", "001", "name", name);
+            assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
+        }
+
+        JSONObject merged = postAs("/service/material/merge", Map.of("taskId", taskId, "name", name, "dirType", 1, "dirCode", "001"));
+        assertTrue(merged.getBooleanValue("success"), merged.toJSONString());
+        assertEquals("3", merged.getJSONObject("retMsg").getString("duration"));
+
+        JSONObject row = await(30, () -> byName(list("001", 1), name));
+        assertNotNull(row, "merged video not stored");
+        assertEquals(video.length, row.getLongValue("fileSize"));
+        assertArrayEquals(video, fileServerBytes(row.getString("fileUrl")));
+    }
+}

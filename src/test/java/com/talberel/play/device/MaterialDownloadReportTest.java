@@ -1,0 +1,69 @@
+package com.talberel.play.device;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * Material download progress reported by devices, as the plan's per-program material download state shows it.
+ */
+class MaterialDownloadReportTest extends DevicePlayFixture {
+
+    /** A new device reports by plan and material id; a later report with less progress is ignored, one a minute later is not. */
+    @Test
+    void newDeviceProgressUpdatesTheState() throws Exception {
+        JSONObject dev = device(NEW_KIND);
+        JSONObject program = pictureProgram();
+        String playId = published(program, dev);
+        Map<String, Object> report = new HashMap<>(Map.of("deviceId", dev.getString("deviceNo"), "playPlanId", playId,
+                "materialId", program.getJSONObject("material").getLong("id")));
+
+        report(report, "/download", 2, 60, 30);
+        assertEquals(JSONObject.parseObject("{\"downloadStatus\":2,\"downloadProcess\":60}"), state(playId, dev));
+        report(report, "/download", 1, 40, 40);
+        assertEquals(60, state(playId, dev).getIntValue("downloadProcess"));
+        report(report, "/download", 1, 10, 95);
+        assertEquals(JSONObject.parseObject("{\"downloadStatus\":1,\"downloadProcess\":10}"), state(playId, dev));
+    }
+
+    /** An old device reports by the material's URL. */
+    @Test
+    void oldDeviceProgressByUrl() throws Exception {
+        JSONObject dev = device(OLD_KIND);
+        JSONObject program = pictureProgram();
+        String playId = published(program, dev);
+        Map<String, Object> report = new HashMap<>(Map.of("deviceId", dev.getString("deviceNo"),
+                "matericalUrl", program.getJSONObject("material").getString("fileUrl")));
+
+        report(report, "/downloadOld", 3, 100, 30);
+        assertEquals(JSONObject.parseObject("{\"downloadStatus\":3,\"downloadProcess\":100}"), state(playId, dev));
+    }
+
+    /** Posts the report with state, progress and a report time some seconds from now. */
+    private void report(Map<String, Object> report, String path, int state, int progress, int seconds) throws Exception {
+        report.put("downloadState", state);
+        report.put("downloadProcess", progress);
+        report.put("downloadDateStr", LocalDateTime.now().plusSeconds(seconds).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        JSONObject r = postJson("/service/play/device/material" + path, report);
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+    }
+
+    /** The one material's download status and progress through /service/play/queryProgramSendInfo. */
+    private JSONObject state(String playId, JSONObject dev) throws Exception {
+        JSONObject r = call(post("/service/play/queryProgramSendInfo").param("playId", playId).param("deviceId", dev.getString("deviceId")));
+        JSONObject m = r.getJSONArray("retMsg").getJSONObject(0).getJSONArray("materialList").getJSONObject(0);
+        JSONObject s = new JSONObject();
+        s.put("downloadStatus", m.get("downloadStatus"));
+        s.put("downloadProcess", m.get("downloadProcess"));
+        return s;
+    }
+}
