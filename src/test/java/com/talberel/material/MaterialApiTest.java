@@ -26,7 +26,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
@@ -77,12 +76,6 @@ public abstract class MaterialApiTest extends ApiTest {
 
     protected JSONObject getAs(String url) throws Exception {
         return call(as(get(url)));
-    }
-
-    /** As ApiTest's, but reads the body as UTF-8 (a JSON answer names no charset). */
-    @Override
-    protected JSONObject call(RequestBuilder request) throws Exception {
-        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     /** Multipart POST of one file (form field "file") with form parameters given as name, value pairs. */
