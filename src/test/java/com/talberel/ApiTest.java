@@ -10,7 +10,12 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -40,6 +45,28 @@ public abstract class ApiTest {
     /** Multipart POST of one file in the form field "file". */
     protected JSONObject upload(String url, String fileName, byte[] content) throws Exception {
         return call(multipart(url).file(new MockMultipartFile("file", fileName, null, content)));
+    }
+
+    /** Uploads a file through the material route into the root folder of a folder type (3 pictures, 2 audio); answers the stored material. */
+    protected JSONObject uploadToLibrary(String name, byte[] content, int dirType) throws Exception {
+        JSONObject r = call(multipart("/service/material/upload").file(new MockMultipartFile("file", name, null, content))
+                .param("dirCode", "001").param("name", name).param("dirType", String.valueOf(dirType)));
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+        return r.getJSONObject("retMsg");
+    }
+
+    /** A unique name for this run. */
+    protected static String uniq(String prefix) {
+        return prefix + System.nanoTime();
+    }
+
+    /** A small PNG whose first pixel has the given colour. */
+    protected static byte[] png(int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(0, 0, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     protected JSONObject call(RequestBuilder request) throws Exception {

@@ -47,9 +47,6 @@ public abstract class MaterialApiTest extends ApiTest {
     @Autowired
     protected JdbcTemplate jdbc;
 
-    protected static String uniq(String prefix) {
-        return prefix + System.nanoTime();
-    }
 
     /** The run's user (role type 1, department 001001), made on first use. */
     protected String user() {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talberel.ApiTest;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
@@ -18,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -26,10 +24,8 @@ import javax.sound.sampled.AudioSystem;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockMultipartFile;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 /**
  * Shared fixture of the play-plan tests: devices of a new and an old kind pointing at the DAS stand-in,
@@ -45,10 +41,6 @@ public abstract class PlayFixture extends ApiTest {
     @Autowired
     protected JdbcTemplate jdbc;
 
-    /** A unique name for this run. */
-    protected static String uniq(String prefix) {
-        return prefix + System.nanoTime();
-    }
 
     /**
      * Inserts an online device of the given kind at the DAS stand-in; answers it in the form of a plan's deviceList
@@ -69,14 +61,7 @@ public abstract class PlayFixture extends ApiTest {
 
     /** Uploads a small PNG through the material route; answers the stored material (id, fileUrl, fileSize...). */
     protected JSONObject picture() throws Exception {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        String name = uniq("pic");
-        JSONObject r = call(multipart("/service/material/upload").file(new MockMultipartFile("file", name + ".png", null, out.toByteArray()))
-                .param("dirCode", "001").param("name", name + ".png").param("dirType", "3"));
-        assertTrue(r.getBooleanValue("success"), r.toJSONString());
-        return r.getJSONObject("retMsg");
+        return uploadToLibrary(uniq("pic") + ".png", png(0), 3);
     }
 
     /** Uploads a short WAV through the material route (audio folder type 2); answers the stored material. */
@@ -85,11 +70,7 @@ public abstract class PlayFixture extends ApiTest {
         AudioFormat format = new AudioFormat(8000f, 8, 1, true, false);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, pcm.length), AudioFileFormat.Type.WAVE, out);
-        String name = uniq("snd") + ".wav";
-        JSONObject r = call(multipart("/service/material/upload").file(new MockMultipartFile("file", name, null, out.toByteArray()))
-                .param("dirCode", "001").param("name", name).param("dirType", "2"));
-        assertTrue(r.getBooleanValue("success"), r.toJSONString());
-        return r.getJSONObject("retMsg");
+        return uploadToLibrary(uniq("snd") + ".wav", out.toByteArray(), 2);
     }
 
     /**
@@ -180,12 +161,12 @@ public abstract class PlayFixture extends ApiTest {
     }
 
     /** programList of a plan's time JSON. */
-    protected static JSONArray programs(JSONObject... programs) {
+    public static JSONArray programs(JSONObject... programs) {
         return new JSONArray(Arrays.asList(programs));
     }
 
     /** Time JSON of type 1 (interval): one range "yyyy-MM-dd HH:mm:ss". */
-    protected static String interval(String begin, String end, JSONArray programs) {
+    public static String interval(String begin, String end, JSONArray programs) {
         JSONObject range = new JSONObject(true);
         range.put("beginTime", begin);
         range.put("endTime", end);
@@ -241,7 +222,7 @@ public abstract class PlayFixture extends ApiTest {
     }
 
     /** Body of /service/play/add: playType 1 plan (approval) or 2 insert (published at once), mixture content, loop model. */
-    protected static JSONObject plan(String name, int playType, int timeType, String timeJson, JSONObject... devices) {
+    public static JSONObject plan(String name, int playType, int timeType, String timeJson, JSONObject... devices) {
         JSONObject p = new JSONObject(true);
         p.put("playName", name);
         p.put("playModel", 1);

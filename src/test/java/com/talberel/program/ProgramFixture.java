@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talberel.ApiTest;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -14,16 +12,13 @@ import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.Base64;
 
-import javax.imageio.ImageIO;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
@@ -38,18 +33,7 @@ abstract class ProgramFixture extends ApiTest {
     @Autowired
     protected JdbcTemplate jdbc;
 
-    static String uniq(String prefix) {
-        return prefix + System.nanoTime();
-    }
 
-    /** A small PNG of the given colour. */
-    static byte[] png(int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(0, 0, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
 
     /** A page thumbnail as the client sends it: a data URL. */
     static String dataUrl() throws Exception {
@@ -58,12 +42,7 @@ abstract class ProgramFixture extends ApiTest {
 
     /** Uploads a small PNG through the material route; answers the stored material (id, fileName, fileUrl, fileSize). */
     JSONObject picture() throws Exception {
-        String name = uniq("pic") + ".png";
-        JSONObject r = call(multipart("/service/material/upload")
-                .file(new MockMultipartFile("file", name, null, png(0xff0000)))
-                .param("dirCode", "001").param("name", name).param("dirType", "3"));
-        assertTrue(r.getBooleanValue("success"), r.toJSONString());
-        return r.getJSONObject("retMsg");
+        return uploadToLibrary(uniq("pic") + ".png", png(0xff0000), 3);
     }
 
     /** A picture entry of a layout's materials as the client writes it, size as the client claims. */

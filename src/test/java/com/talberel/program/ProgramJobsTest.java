@@ -3,9 +3,15 @@ package com.talberel.program;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.talberel.play.PlayFixture;
 
+import java.io.ByteArrayInputStream;
+import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
@@ -20,7 +26,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * Programs through /service/program: add, view, update, move, copy, page list, delete and batch delete, with the
- * page thumbnails and material links each job keeps; the name and material-size checks of add/update.
+ * page thumbnails and material links each job keeps; the name and material-size checks of add/update; the program
+ * thumbnails of a list of programs and the programs of a play plan.
  */
 class ProgramJobsTest extends ProgramFixture {
 
@@ -194,5 +201,66 @@ class ProgramJobsTest extends ProgramFixture {
         JSONObject over = postJson("/service/program/add", programBody(null, big, content(true, page(dataUrl(), material(p, (totalSizeMb + 1) * MB)))));
         assertEquals("2000308", over.getString("code"), over.toJSONString());
         assertTrue(names(pageByName(big, 10)).isEmpty());
+    }
+
+    /** Adds a program of one picture page whose program thumbnail is the given path; answers its id. */
+    private long programWithThumbnail(String name, JSONObject picture, String thumbnailPath) throws Exception {
+        JSONObject body = programBody(null, name, content(true, page(dataUrl(), material(picture, 1))));
+        body.put("thumbnailPath", thumbnailPath);
+        JSONObject r = postJson("/service/program/add", body);
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+        return r.getLongValue("retMsg");
+    }
+
+    @Test
+    void programThumbnailsOfAListInItsOrder() throws Exception {
+        JSONObject p = picture();
+        String first = uniq("thumb"), second = uniq("thumb");
+        long one = programWithThumbnail(uniq("prog"), p, first), two = programWithThumbnail(uniq("prog"), p, second);
+
+        JSONObject r = postJson("/service/program/programThumbnailList", List.of(two, Long.MAX_VALUE, one));
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+        JSONArray list = r.getJSONArray("retMsg");
+        assertEquals(3, list.size());
+        assertEquals(two, list.getJSONObject(0).getLongValue("programId"));
+        assertEquals(second, list.getJSONObject(0).getString("thumbnailPath"));
+        assertNull(list.getJSONObject(1).getString("thumbnailPath"));
+        assertEquals(first, list.getJSONObject(2).getString("thumbnailPath"));
+
+        assertFalse(postJson("/service/program/programThumbnailList", List.of()).getBooleanValue("success"));
+    }
+
+    @Test
+    void programsOfAPlayPlanComeWithThumbnailsOnTheFileServer() throws Exception {
+        JSONObject p = picture();
+        String nameA = uniq("prog"), nameB = uniq("prog");
+        long a = programWithThumbnail(nameA, p, dataUrl()), b = programWithThumbnail(nameB, p, dataUrl());
+        JSONObject entryA = new JSONObject(), entryB = new JSONObject(), device = new JSONObject();
+        entryA.put("programId", a);
+        entryA.put("programName", nameA);
+        entryA.put("programContent", view(a).getString("programContent"));
+        entryB.put("programId", b);
+        entryB.put("programName", nameB);
+        entryB.put("programContent", view(b).getString("programContent"));
+        device.put("deviceId", 1);
+        device.put("deviceNo", uniq("T"));
+        device.put("deviceName", uniq("dev"));
+        String day = LocalDate.now().plusDays(1).toString();
+        JSONObject plan = PlayFixture.plan(uniq("plan"), 1, 1,
+                PlayFixture.interval(day + " 09:00:00", day + " 10:00:00", PlayFixture.programs(entryA, entryB)), device);
+        JSONObject added = postJson("/service/play/add?submitFlag=false", plan);
+        assertTrue(added.getBooleanValue("success"), added.toJSONString());
+
+        JSONArray list = getJson("/service/program/listByPlayId?playId=" + added.getJSONObject("retMsg").getString("playId")).getJSONArray("retMsg");
+        assertEquals(2, list.size(), list.toJSONString());
+        for (Object o : list) {
+            JSONObject info = (JSONObject) o;
+            assertTrue(Arrays.asList(nameA, nameB).contains(info.getString("programName")), info.toJSONString());
+            assertEquals(info.getString("programName").equals(nameA) ? a : b, info.getLongValue("programId"));
+            // the data URL is turned into an image on the file server
+            assertTrue(info.getString("thumbnailPath").startsWith("http://127.0.0.1:9091/"), info.toJSONString());
+            byte[] image = fetch(info.getString("thumbnailPath")).body();
+            assertEquals(0x00ff00, ImageIO.read(new ByteArrayInputStream(image)).getRGB(0, 0) & 0xffffff);
+        }
     }
 }

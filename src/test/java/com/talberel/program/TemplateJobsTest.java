@@ -3,10 +3,14 @@ package com.talberel.program;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.talberel.base.service.I18NService;
 import com.talberel.program.service.TemplateManagerService;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -25,13 +29,17 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * Templates through /service/template: add (thumbnail to the file server, page thumbnails, material links),
- * page list of mine and of the library, share, delete and batch delete with their owner checks, export of
- * templates with their material files as a zip and import of that zip, and the export size limit.
+ * page list of mine and of the library, share, delete and batch delete with their owner checks, page thumbnails
+ * by template and by id, export of templates with their material files as a zip and import of that zip, and the
+ * export size limit; materials a program or a template uses cannot be deleted.
  */
 class TemplateJobsTest extends ProgramFixture {
 
     @Autowired
     private TemplateManagerService templateManagerService;
+
+    @Autowired
+    private I18NService i18NService;
 
     /** Adds a template of the given pages, materials kept; answers the stored row found through the page list. */
     private JSONObject template(String name, JSONObject... pages) throws Exception {
@@ -177,6 +185,50 @@ class TemplateJobsTest extends ProgramFixture {
             assertEquals("200305", r.getString("code"), r.toJSONString());
         } finally {
             ReflectionTestUtils.setField(service, "exportSize", limit);
+        }
+    }
+
+    @Test
+    void pageThumbnailsByTemplateAndById() throws Exception {
+        JSONObject m = picture();
+        String first = uniq("page"), second = uniq("page");
+        long id = template(uniq("tpl"), page(first, material(m, 1)), page(second, material(m, 1))).getLongValue("id");
+
+        JSONArray thumbs = thumbnails(id);
+        assertEquals(Set.of(first, second), thumbs.stream().map(o -> ((JSONObject) o).getString("thumbnailPath")).collect(Collectors.toSet()));
+        for (Object o : thumbs) {
+            JSONObject t = (JSONObject) o;
+            assertEquals(id, t.getLongValue("programId"));
+            assertEquals(2, t.getIntValue("programType"));
+            JSONObject byId = getJson("/service/template/thumbnail?thumbnailId=" + t.getString("thumbnailId")).getJSONObject("retMsg");
+            assertEquals(t.getString("thumbnailPath"), byId.getString("thumbnailPath"));
+            // a program with the same id does not get the template's page thumbnails
+            assertFalse(getJson("/service/program/thumbnails?programId=" + id).getJSONArray("retMsg").stream()
+                    .anyMatch(p -> t.getString("thumbnailId").equals(((JSONObject) p).getString("thumbnailId"))));
+        }
+    }
+
+    @Test
+    void materialsInUseAreNotDeleted() throws Exception {
+        JSONObject free = picture(), inProgram = picture(), inTemplate = picture(), inFolder = picture();
+        program(uniq("prog"), inProgram);
+        template(uniq("tpl"), page(dataUrl(), material(inTemplate, 1)));
+        program(uniq("prog"), inFolder);
+        JSONObject dir = postJson("/service/material/createDir", Map.of("dirCode", "001", "fileName", uniq("dir"), "dirType", 3)).getJSONObject("retMsg");
+        JSONObject moved = postJson("/service/material/moveMaterial",
+                Map.of("destId", dir.getIntValue("id"), "dirType", 3, "materialIds", List.of(inFolder.getIntValue("id"))));
+        assertTrue(moved.getBooleanValue("success"), moved.toJSONString());
+
+        // each batch holds an unused material too: the whole batch is refused before anything is deleted
+        for (Object[] c : new Object[][]{{inProgram, "material.ref.by.program"}, {inTemplate, "material.ref.by.template"},
+                {dir, "material.ref.by.program"}}) {
+            JSONObject r = postJson("/service/material/deleteMaterials", List.of(free.getIntValue("id"), ((JSONObject) c[0]).getIntValue("id")));
+            assertEquals("200028", r.getString("code"), r.toJSONString());
+            assertEquals(i18NService.getMessage((String) c[1]), r.getString("errMsg"));
+        }
+        for (JSONObject m : List.of(free, inProgram, inTemplate, inFolder, dir)) {
+            JSONObject info = getJson("/service/material/getMaterialInfo/" + m.getIntValue("id"));
+            assertTrue(info.getBooleanValue("success"), info.toJSONString());
         }
     }
 }
