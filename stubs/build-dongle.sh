@@ -3,7 +3,8 @@
 # and places it where the code loads the two dongle reader libraries.
 #
 # Usage: stubs/build-dongle.sh [java.home of the JVM that runs the service]
-#        (default: the java.home of the `java` on PATH)
+#        (default: the java.home of $JAVA_HOME/bin/java when JAVA_HOME is set, as Maven uses it,
+#        else of the `java` on PATH)
 #
 # The code builds its paths as java.home + "\jnidog\win64\SZEncrypt.dll" (LicenseLibrary) and
 # java.home + "\jnidog\win64\goreader.dll" (LicenseSoftEnLibrary). On Linux the backslashes are
@@ -15,7 +16,7 @@ set -e
 
 JAVA_HOME_DIR="$1"
 if [ -z "$JAVA_HOME_DIR" ]; then
-    JAVA_HOME_DIR=$(java -XshowSettings:properties -version 2>&1 | sed -n 's/^ *java\.home = //p')
+    JAVA_HOME_DIR=$("${JAVA_HOME:+$JAVA_HOME/bin/}java" -XshowSettings:properties -version 2>&1 | sed -n 's/^ *java\.home = //p')
 fi
 if [ -z "$JAVA_HOME_DIR" ]; then
     echo "build-dongle: java.home not found" >&2

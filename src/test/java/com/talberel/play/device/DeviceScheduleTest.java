@@ -71,13 +71,15 @@ class DeviceScheduleTest extends DevicePlayFixture {
         assertEquals(asked + 1, das(dev.getString("deviceNo"), 40).size());
     }
 
-    /** The calendar lists a plan on each of its days, once, and narrows its last day to its end time. */
+    /** The calendar lists a plan on each of its days, once per time range, and narrows its last day to its end time. */
     @Test
     void calendarListsEachPlanOnItsDays() throws Exception {
         JSONObject dev = device(NEW_KIND);
         JSONArray programs = programs(strip(pictureProgram()));
         String a = newPlan(plan(uniq("cal"), 2, 1, interval(day(1) + " 09:00:00", day(3) + " 08:00:00", programs), dev), true);
-        String b = newPlan(plan(uniq("cal"), 2, 1, interval(day(3) + " 11:00:00", day(3) + " 12:00:00", programs), dev), true);
+        String twoRanges = "{\"intervalTimeList\":[{\"beginTime\":\"" + day(3) + " 11:00:00\",\"endTime\":\"" + day(3) + " 12:00:00\"},"
+                + "{\"beginTime\":\"" + day(3) + " 13:00:00\",\"endTime\":\"" + day(3) + " 14:00:00\"}],\"programList\":" + programs + "}";
+        String b = newPlan(plan(uniq("cal"), 2, 1, twoRanges, dev), true);
 
         JSONObject r = postJson("/service/play/queryDevicePlayInfo", Map.of("deviceId", dev.getString("deviceNo"),
                 "beginTime", millis(day(0)), "endTime", millis(day(5))));
@@ -89,7 +91,7 @@ class DeviceScheduleTest extends DevicePlayFixture {
                     .collect(Collectors.toList()));
         }
         assertEquals(Map.of(day(1), List.of(a), day(2), List.of(a),
-                day(3), List.of(a + " 00:00:00-08:00:00", b + " 11:00:00-12:00:00")), byDate);
+                day(3), List.of(a + " 00:00:00-08:00:00", b + " 11:00:00-12:00:00", b + " 13:00:00-14:00:00")), byDate);
     }
 
     /** Playing the current program goes to an online new device only; old and offline devices are refused. */

@@ -81,7 +81,6 @@ public class Material {
         node.setName(fileName);
         node.setPinYinCapital(pinyinCapital);
         node.setIconSkin("F");
-        node.setChecked(false);
         node.setVisible(true);
         return node;
     }

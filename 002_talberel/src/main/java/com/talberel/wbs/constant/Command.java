@@ -7,24 +7,26 @@ package com.talberel.wbs.constant;
  */
 public enum Command {
 
-    PUBLISH_PLAY_PLAN_INFO(38, "下发播放计划"),
-    DELETE_PLAY_PLAN_INFO(39, "删除播放计划"),
-    SEND_CURRENT_PLAY_PROGRAM(40, "立即播放节目");
+    /**
+     * 下发播放计划
+     */
+    PUBLISH_PLAY_PLAN_INFO(38),
+    /**
+     * 删除播放计划
+     */
+    DELETE_PLAY_PLAN_INFO(39),
+    /**
+     * 立即播放节目
+     */
+    SEND_CURRENT_PLAY_PROGRAM(40);
 
     private int id;
 
-    private String desc;
-
-    Command(int id, String desc) {
+    Command(int id) {
         this.id = id;
-        this.desc = desc;
     }
 
     public int getId() {
         return id;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

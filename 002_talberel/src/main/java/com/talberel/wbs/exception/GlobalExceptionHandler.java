@@ -8,8 +8,6 @@ import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 
-import javax.validation.ConstraintViolation;
-import javax.validation.ConstraintViolationException;
 import java.util.stream.Collectors;
 
 /**
@@ -37,17 +35,6 @@ public class GlobalExceptionHandler {
     @ExceptionHandler({MethodArgumentNotValidException.class, BindException.class})
     public ResultMessage<Object> handleBindException(BindException e) {
         String msg = e.getAllErrors().stream().map(ObjectError::getDefaultMessage).collect(Collectors.joining(";"));
-        log.warn("params invalid: [{}]", msg);
-        return ResultMessage.createFailedResult(msg);
-    }
-
-    /**
-     * 方法参数校验失败
-     */
-    @ExceptionHandler(ConstraintViolationException.class)
-    public ResultMessage<Object> handleConstraintViolationException(ConstraintViolationException e) {
-        String msg = e.getConstraintViolations().stream().map(ConstraintViolation::getMessage)
-                .collect(Collectors.joining(";"));
         log.warn("params invalid: [{}]", msg);
         return ResultMessage.createFailedResult(msg);
     }

@@ -1,5 +1,7 @@
 package com.talberel.wbs.utils;
 
+import cn.hutool.core.io.checksum.CRC16;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -11,21 +13,12 @@ public class CRCUtils {
     }
 
     /**
-     * 字符串（UTF-8）的 CRC16 校验值（CRC-16/MODBUS：多项式 0xA001 反序，初值 0xFFFF）
+     * 字符串（UTF-8）的 CRC16 校验值
      */
     public static Integer encodeCRC16(String str) {
         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-        int crc = 0xFFFF;
-        for (byte b : bytes) {
-            crc ^= (b & 0xFF);
-            for (int i = 0; i < 8; i++) {
-                if ((crc & 0x0001) != 0) {
-                    crc = (crc >> 1) ^ 0xA001;
-                } else {
-                    crc >>= 1;
-                }
-            }
-        }
-        return crc;
+        CRC16 crc16 = new CRC16();
+        crc16.update(bytes, 0, bytes.length);
+        return (int) crc16.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package com.talberel.wbs.utils;
 
-import org.apache.commons.lang3.StringUtils;
+import cn.hutool.extra.servlet.ServletUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -17,8 +17,6 @@ import java.util.Enumeration;
 public class IPUtils {
 
     private static final Logger log = LoggerFactory.getLogger(IPUtils.class);
-
-    private static final String UNKNOWN = "unknown";
 
     private static final String LOCALHOST = "127.0.0.1";
 
@@ -51,26 +49,9 @@ public class IPUtils {
     }
 
     /**
-     * 请求方IP地址，经代理时取 X-Forwarded-For 中的第一个地址
+     * 请求方IP地址，经代理时取 X-Forwarded-For 等请求头中的第一个地址
      */
     public static String getRemoteIpAddr(HttpServletRequest request) {
-        String ip = request.getHeader("X-Forwarded-For");
-        if (isUnknown(ip)) {
-            ip = request.getHeader("Proxy-Client-IP");
-        }
-        if (isUnknown(ip)) {
-            ip = request.getHeader("WL-Proxy-Client-IP");
-        }
-        if (isUnknown(ip)) {
-            ip = request.getRemoteAddr();
-        }
-        if (ip != null && ip.contains(",")) {
-            ip = ip.substring(0, ip.indexOf(',')).trim();
-        }
-        return ip;
-    }
-
-    private static boolean isUnknown(String ip) {
-        return StringUtils.isBlank(ip) || UNKNOWN.equalsIgnoreCase(ip);
+        return ServletUtil.getClientIP(request);
     }
 }
