@@ -2,6 +2,8 @@ package com.talberel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.talberel.base.websoket.WebSocketMsgHandler;
+import org.mockito.ArgumentCaptor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -9,13 +11,23 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.web.socket.TextMessage;
+import org.springframework.web.socket.WebSocketSession;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.atLeast;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -31,6 +43,9 @@ public abstract class ApiTest {
 
     @Autowired
     protected MockMvc mvc;
+
+    @Autowired
+    protected WebSocketMsgHandler webSocketMsgHandler;
 
     /** POST with a JSON body; answers the response body as JSON. */
     protected JSONObject postJson(String url, Object body) throws Exception {
@@ -67,6 +82,25 @@ public abstract class ApiTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A user connected over the websocket: a mock session registered with the handler (close it with webSocketMsgHandler.afterConnectionClosed). */
+    protected WebSocketSession connectUser(String userName) {
+        WebSocketSession session = mock(WebSocketSession.class);
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put(WebSocketMsgHandler.ATTR_USER_NAME, userName);
+        attributes.put(WebSocketMsgHandler.ATTR_CLIENT_IP, "127.0.0.1");
+        when(session.getAttributes()).thenReturn(attributes);
+        when(session.isOpen()).thenReturn(true);
+        webSocketMsgHandler.afterConnectionEstablished(session);
+        return session;
+    }
+
+    /** The messages a connected user's session was sent, as JSON. */
+    protected List<JSONObject> sentTo(WebSocketSession session) throws Exception {
+        ArgumentCaptor<TextMessage> sent = ArgumentCaptor.forClass(TextMessage.class);
+        verify(session, atLeast(0)).sendMessage(sent.capture());
+        return sent.getAllValues().stream().map(m -> JSON.parseObject(m.getPayload())).collect(Collectors.toList());
     }
 
     protected JSONObject call(RequestBuilder request) throws Exception {

@@ -5,28 +5,19 @@ import com.talberel.ApiTest;
 import com.talberel.authentication.adapter.AuthenticationInfo;
 import com.talberel.authentication.adapter.LicenseSoftEnLibrary;
 import com.talberel.authentication.service.DeviceStatusListenService;
-import com.talberel.base.websoket.WebSocketMsgHandler;
 import org.junit.jupiter.api.Test;
-import org.mockito.ArgumentCaptor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.socket.CloseStatus;
-import org.springframework.web.socket.TextMessage;
 import org.springframework.web.socket.WebSocketSession;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.atLeast;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.when;
 
 /**
  * Licence jobs with the dongle stand-in refusing every read: the device sweep against the default
@@ -38,8 +29,6 @@ class LicenseTest extends ApiTest {
     private JdbcTemplate jdbcTemplate;
     @Autowired
     private DeviceStatusListenService listenService;
-    @Autowired
-    private WebSocketMsgHandler webSocketMsgHandler;
 
     private int onlineCount() {
         return jdbcTemplate.queryForObject("SELECT COUNT(*) FROM device WHERE device_status = '1'", Integer.class);
@@ -51,19 +40,12 @@ class LicenseTest extends ApiTest {
         String prefix = "t2lic" + System.nanoTime() + "-";
         int add = Math.max(0, AuthenticationInfo.DEFAULT_NUM - onlineCount()) + 3;
         List<String> mine = new ArrayList<>();
-        WebSocketSession session = mock(WebSocketSession.class);
-        Map<String, Object> attributes = new HashMap<>();
-        attributes.put(WebSocketMsgHandler.ATTR_USER_NAME, prefix);
-        attributes.put(WebSocketMsgHandler.ATTR_CLIENT_IP, "127.0.0.1");
-        when(session.getAttributes()).thenReturn(attributes);
-        when(session.isOpen()).thenReturn(true);
+        WebSocketSession session = connectUser(prefix);
         try {
             for (int i = 0; i < add; i++) {
                 mine.add(prefix + i);
                 jdbcTemplate.update("INSERT INTO device (device_id, device_name, device_status) VALUES (?, ?, '1')", prefix + i, prefix + i);
             }
-            webSocketMsgHandler.afterConnectionEstablished(session);
-
             listenService.listenDevStatus();
 
             assertEquals(AuthenticationInfo.DEFAULT_NUM, onlineCount());
@@ -71,11 +53,8 @@ class LicenseTest extends ApiTest {
             for (String deviceId : newest) {
                 assertEquals("0", jdbcTemplate.queryForObject("SELECT device_status FROM device WHERE device_id = ?", String.class, deviceId));
             }
-            ArgumentCaptor<TextMessage> sent = ArgumentCaptor.forClass(TextMessage.class);
-            verify(session, atLeast(3)).sendMessage(sent.capture());
             List<String> notified = new ArrayList<>();
-            for (TextMessage message : sent.getAllValues()) {
-                JSONObject msg = JSONObject.parseObject(message.getPayload());
+            for (JSONObject msg : sentTo(session)) {
                 assertEquals("4", msg.getString("event"));
                 assertEquals(0, msg.getJSONObject("data").getIntValue("deviceStatus"));
                 notified.add(msg.getJSONObject("data").getString("deviceId"));

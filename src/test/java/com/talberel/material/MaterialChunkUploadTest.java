@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.web.socket.CloseStatus;
+import org.springframework.web.socket.WebSocketSession;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -13,7 +15,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Chunked upload of a video: three parts, then the merge, whose upload and row VideoUploadTask finishes later.
+ * Chunked upload of a video: three parts, then the merge, whose upload and row VideoUploadTask finishes later and
+ * reports to the uploader over the websocket.
  */
 class MaterialChunkUploadTest extends MaterialApiTest {
 
@@ -31,11 +34,19 @@ class MaterialChunkUploadTest extends MaterialApiTest {
             assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
         }
 
-        JSONObject merged = postAs("/service/material/merge", Map.of("taskId", taskId, "name", name, "dirType", 1, "dirCode", "001"));
-        assertTrue(merged.getBooleanValue("success"), merged.toJSONString());
-        assertEquals("3", merged.getJSONObject("retMsg").getString("duration"));
+        WebSocketSession uploader = connectUser(user());
+        try {
+            JSONObject merged = postAs("/service/material/merge", Map.of("taskId", taskId, "name", name, "dirType", 1, "dirCode", "001"));
+            assertTrue(merged.getBooleanValue("success"), merged.toJSONString());
+            assertEquals("3", merged.getJSONObject("retMsg").getString("duration"));
 
-        JSONObject row = await(30, () -> byName(list("001", 1), name));
+            JSONObject done = await(30, () -> sentTo(uploader).stream().findFirst().orElse(null));
+            assertNotNull(done, "the uploader was not told");
+            assertTrue(done.getBooleanValue("success"), done.toJSONString());
+        } finally {
+            webSocketMsgHandler.afterConnectionClosed(uploader, CloseStatus.NORMAL);
+        }
+        JSONObject row = byName(list("001", 1), name);
         assertNotNull(row, "merged video not stored");
         assertEquals(video.length, row.getLongValue("fileSize"));
         assertArrayEquals(video, fileServerBytes(row.getString("fileUrl")));

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.web.socket.CloseStatus;
+import org.springframework.web.socket.WebSocketSession;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,7 +20,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  */
 class MaterialDownloadReportTest extends DevicePlayFixture {
 
-    /** A new device reports by plan and material id; a later report with less progress is ignored, one a minute later is not. */
+    /**
+     * A new device reports by plan and material id, and connected users hear it (event "11"); a later report with less
+     * progress is ignored, one a minute later is not.
+     */
     @Test
     void newDeviceProgressUpdatesTheState() throws Exception {
         JSONObject dev = device(NEW_KIND);
@@ -27,7 +32,15 @@ class MaterialDownloadReportTest extends DevicePlayFixture {
         Map<String, Object> report = new HashMap<>(Map.of("deviceId", dev.getString("deviceNo"), "playPlanId", playId,
                 "materialId", program.getJSONObject("material").getLong("id")));
 
-        report(report, "/download", 2, 60, 30);
+        WebSocketSession user = connectUser(uniq("watcher"));
+        try {
+            report(report, "/download", 2, 60, 30);
+            JSONObject pushed = sentTo(user).get(0);
+            assertEquals("11", pushed.getString("event"));
+            assertEquals(60, pushed.getJSONArray("data").getJSONObject(0).getJSONArray("materialList").getJSONObject(0).getIntValue("downloadProcess"));
+        } finally {
+            webSocketMsgHandler.afterConnectionClosed(user, CloseStatus.NORMAL);
+        }
         assertEquals(JSONObject.parseObject("{\"downloadStatus\":2,\"downloadProcess\":60}"), state(playId, dev));
         report(report, "/download", 1, 40, 40);
         assertEquals(60, state(playId, dev).getIntValue("downloadProcess"));
