@@ -2,17 +2,23 @@ package com.talberel.material;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talberel.base.service.I18NService;
+import com.talberel.material.service.impl.PictureMaterialUploadCoreImpl;
 import com.talberel.material.utils.MaterialUtil;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.web.socket.CloseStatus;
+import org.springframework.web.socket.WebSocketSession;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -23,6 +29,9 @@ class MaterialUploadTest extends MaterialApiTest {
 
     @Autowired
     private I18NService i18n;
+
+    @Autowired
+    private PictureMaterialUploadCoreImpl pictureCore;
 
     private static byte[] content(String ext) throws Exception {
         switch (ext) {
@@ -80,6 +89,32 @@ class MaterialUploadTest extends MaterialApiTest {
         assertTrue(thumbnail(m.getString("pic1")).isFile(), m.getString("pic1"));
         assertArrayEquals(content, fileServerBytes(m.getString("fileUrl")));
         assertEquals(m.getIntValue("id"), byName(list("001", 1), name).getIntValue("id"));
+    }
+
+    /** A file at or over file.size.limit is queued; the upload schedule stores it later and tells every user (event "18"). */
+    @Test
+    void fileAtTheDirectLimitIsQueuedAndStoredBySchedule() throws Exception {
+        Object core = AopTestUtils.getUltimateTargetObject(pictureCore);
+        Object limit = ReflectionTestUtils.getField(core, "fileSizeLimit");
+        ReflectionTestUtils.setField(core, "fileSizeLimit", "0");
+        WebSocketSession user = connectUser(uniq("watcher"));
+        try {
+            byte[] content = png(64, 64);
+            String name = uniq("queued") + ".png";
+            JSONObject r = uploadMaterial(name, content, 3);
+            assertTrue(r.getBooleanValue("success"), r.toJSONString());
+            assertNull(r.get("retMsg"), "queued, not stored at once");
+
+            JSONObject row = await(30, () -> byName(list("001", 3), name));
+            assertNotNull(row, name + " not stored by the schedule");
+            assertArrayEquals(content, fileServerBytes(row.getString("fileUrl")));
+            JSONObject pushed = await(10, () -> sentTo(user).stream().filter(m -> "18".equals(m.getString("event"))).findFirst().orElse(null));
+            assertNotNull(pushed, "users were not told");
+            assertEquals(name, pushed.getJSONObject("data").getJSONObject("retMsg").getString("fileName"));
+        } finally {
+            ReflectionTestUtils.setField(core, "fileSizeLimit", limit);
+            webSocketMsgHandler.afterConnectionClosed(user, CloseStatus.NORMAL);
+        }
     }
 
     /** uploadMaterial refuses a type without a handler, an extension the type does not take, and a file over its size. */
