@@ -107,10 +107,15 @@ class MaterialLibraryTest extends MaterialApiTest {
         assertEquals("shot.png", file.getString("fileName"));
         assertArrayEquals(img, fileServerBytes(file.getString("fileUrl")));
 
+        JSONObject other = uploadAs("/service/material/uploadFeedbackFile", "more.png", img).getJSONObject("retMsg");
+
+        // the files listed with the feedback are linked to it; another file is linked afterwards
         String text = uniq("feedback");
-        assertEquals(1, postAs("/service/material/insertFeedbackInfo", Map.of("feedbackContent", text, "contact", "t3")).getIntValue("retMsg"));
+        assertEquals(1, postAs("/service/material/insertFeedbackInfo", Map.of("feedbackContent", text, "contact", "t3",
+                "feedbackMaterialIdList", List.of(file.getIntValue("id")))).getIntValue("retMsg"));
         int feedbackId = jdbc.queryForObject("SELECT ID FROM feedback WHERE FEEDBACK_CONTENT = ?", Integer.class, text);
-        assertEquals(1, postAs("/service/material/updateFeedbackFileRelation", Map.of("feedbackId", feedbackId, "feedbackMaterialId", file.getIntValue("id"))).getIntValue("retMsg"));
         assertEquals(feedbackId, jdbc.queryForObject("SELECT FEEDBACK_ID FROM feedback_material WHERE ID = ?", Integer.class, file.getIntValue("id")));
+        assertEquals(1, postAs("/service/material/updateFeedbackFileRelation", Map.of("feedbackId", feedbackId, "feedbackMaterialId", other.getIntValue("id"))).getIntValue("retMsg"));
+        assertEquals(feedbackId, jdbc.queryForObject("SELECT FEEDBACK_ID FROM feedback_material WHERE ID = ?", Integer.class, other.getIntValue("id")));
     }
 }

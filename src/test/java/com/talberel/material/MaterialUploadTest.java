@@ -5,6 +5,8 @@ import com.talberel.base.service.I18NService;
 import com.talberel.material.service.impl.PictureMaterialUploadCoreImpl;
 import com.talberel.material.utils.MaterialUtil;
 
+import java.io.File;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -72,9 +74,11 @@ class MaterialUploadTest extends MaterialApiTest {
             case "wav":
                 assertEquals("1", row.getString("duration"));
                 assertEquals(MaterialUtil.MUSIC_IMAGE_PATH, row.getString("pic1"));
+                assertTrue(new File(row.getString("pic1")).isFile(), row.getString("pic1"));
                 break;
             default:
                 assertEquals(MaterialUtil.PDF_IMAGE_PATH, row.getString("pic1"));
+                assertTrue(new File(row.getString("pic1")).isFile(), row.getString("pic1"));
         }
     }
 

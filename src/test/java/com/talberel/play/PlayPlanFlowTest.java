@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -14,6 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * User jobs of the play plans through their routes: submit to approval, approve / reject / recall, publish at once,
@@ -114,10 +117,11 @@ class PlayPlanFlowTest extends PlayFixture {
     }
 
     @Test
-    void insertPlanIsPublishedAtOnceThenOfflineSendsDeleteAndRepublishes() throws Exception {
+    void insertPlanIsPublishedAtOnceThenOfflineSendsDeleteAndRepublishesEdited() throws Exception {
         JSONObject dev = device(NEW_KIND);
         String no = dev.getString("deviceNo");
-        String playId = newPlan(plan(uniq("ins"), 2, 1, interval(), dev), true);
+        JSONObject body = plan(uniq("ins"), 2, 1, interval(), dev);
+        String playId = newPlan(body, true);
         assertEquals(2, status(playId));
         assertEquals(1, das(no, 38).size());
         ack(playId, no);
@@ -129,10 +133,30 @@ class PlayPlanFlowTest extends PlayFixture {
         assertEquals(1, deletes.size());
         assertEquals(playId, deletes.get(0).getJSONObject("params").getString("playPlanId"));
 
+        // edited to another program, then published: the new program's material is sent and its download reported
+        JSONObject picture = picture();
+        JSONObject other = program(uniq("prog"), pictureLayout(picture));
+        body.put("playId", playId);
+        body.put("playTimeJson", interval(day + " 09:00:00", day + " 10:00:00", programs(other)));
+        newPlan(body, false);
         r = postJson("/service/play/publish", playId(playId));
         assertTrue(r.getBooleanValue("success"), r.toJSONString());
         assertEquals(2, status(playId));
         assertEquals(2, das(no, 38).size());
+        JSONArray sent = call(post("/service/play/queryProgramSendInfo").param("playId", playId)
+                .param("deviceId", dev.getString("deviceId"))).getJSONArray("retMsg");
+        assertEquals(1, sent.size(), sent.toJSONString());
+        assertEquals(other.getLongValue("programId"), sent.getJSONObject(0).getLongValue("programId"));
+        assertEquals(picture.getLongValue("id"), sent.getJSONObject(0).getJSONArray("materialList").getJSONObject(0).getLongValue("materialId"));
+        JSONObject report = new JSONObject();
+        report.put("deviceId", no);
+        report.put("playPlanId", playId);
+        report.put("materialId", picture.getLongValue("id"));
+        report.put("downloadState", 3);
+        report.put("downloadProcess", 100);
+        report.put("downloadDateStr", LocalDateTime.now().plusMinutes(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        r = postJson("/service/play/device/material/download", report);
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
     }
 
     @Test

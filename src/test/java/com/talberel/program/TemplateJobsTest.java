@@ -154,13 +154,15 @@ class TemplateJobsTest extends ProgramFixture {
         JSONObject r = call(multipart("/service/template/import").file(new MockMultipartFile("file", "export.zip", null, zip)));
         assertTrue(r.getBooleanValue("success"), r.toJSONString());
 
-        for (Object[] c : Arrays.asList(new Object[]{nameA, a, "1"}, new Object[]{nameB, b, "0"})) {
+        for (Object[] c : Arrays.asList(new Object[]{nameA, a, "1", 1}, new Object[]{nameB, b, "0", 2})) {
             JSONArray found = list("1", c[0] + "_1");
             assertEquals(1, found.size(), "imported " + c[0]);
             JSONObject imported = found.getJSONObject(0);
             JSONObject original = (JSONObject) c[1];
             assertEquals(c[2], imported.getString("isSinglePage"));
             assertEquals(200, fetch(imported.getString("thumbnailPath")).statusCode());
+            // each page's thumbnail is copied to the imported template
+            assertEquals(c[3], thumbnails(imported.getLongValue("id")).size());
 
             // the material file came back as a new library material, the template points at it and links it
             JSONObject entry = firstMaterial(imported);

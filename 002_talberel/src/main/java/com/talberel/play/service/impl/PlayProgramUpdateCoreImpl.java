@@ -2,6 +2,7 @@ package com.talberel.play.service.impl;
 
 import com.talberel.play.dao.PlayDeviceRelationDao;
 import com.talberel.play.dao.PlayProgramDao;
+import com.talberel.play.dao.PlayProgramMaterialDeviceRelationDao;
 import com.talberel.play.dao.PlayProgramRelationDao;
 import com.talberel.play.dto.PlayProgramDTO;
 import com.talberel.play.dto.TimeCheckDTO;
@@ -36,6 +37,9 @@ public class PlayProgramUpdateCoreImpl extends AbstractPlayProgramCoreTemplate {
 
     @Autowired
     private PlayProgramRelationDao playProgramRelationDao;
+
+    @Autowired
+    private PlayProgramMaterialDeviceRelationDao playProgramDeviceRelationDao;
 
     /**
      * 创建修改编辑校验
@@ -130,6 +134,8 @@ public class PlayProgramUpdateCoreImpl extends AbstractPlayProgramCoreTemplate {
         // Program relations are replaced wholesale, like the device relations.
         playProgramRelationDao.deleteByPlayIdList(Lists.newArrayList(playProgram.getPlayId()));
         playProgramRelationDao.addPlayProgramRelation(playProgram.getPlayId(), programPlanDTOList);
+        // The plan's material rows go with them and are written anew at the next publish.
+        playProgramDeviceRelationDao.deleteByPlayId(playProgram.getPlayId());
 
         return ResultMessage.createSuccessResult(playProgram);
     }

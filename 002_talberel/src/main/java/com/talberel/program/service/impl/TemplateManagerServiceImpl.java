@@ -139,6 +139,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
 
         ProgramParamDTO programParamDTO = JSON.parseObject(entity.getTemplateJson(), ProgramParamDTO.class);
         List<ProgramThumbnailDTO> thumbnailDTOList = saveProgramThumbnail(programParamDTO);
+        entity.setTemplateJson(JSON.toJSONString(programParamDTO));
 
         //保存模板缩略图
         String fileLocalImageFolder = MaterialUtil.getThumPathImageFolder();
