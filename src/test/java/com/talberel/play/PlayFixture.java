@@ -9,12 +9,15 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.sound.sampled.AudioFileFormat;
@@ -26,6 +29,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * Shared fixture of the play-plan tests: devices of a new and an old kind pointing at the DAS stand-in,
@@ -276,6 +280,20 @@ public abstract class PlayFixture extends ApiTest {
         a.put("approveStatus", pass ? 3 : 4);
         a.put("approveDesc", pass ? "ok" : "no");
         return postJson("/service/approve/approveProcess", a);
+    }
+
+    /** Posts a device's material download report (path "/download" or "/downloadOld") with state, progress and a report time some seconds from now. */
+    protected void report(Map<String, Object> report, String path, int state, int progress, int seconds) throws Exception {
+        report.put("downloadState", state);
+        report.put("downloadProcess", progress);
+        report.put("downloadDateStr", LocalDateTime.now().plusSeconds(seconds).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        JSONObject r = postJson("/service/play/device/material" + path, report);
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+    }
+
+    /** The plan's programs with their materials' download state on the device, through /service/play/queryProgramSendInfo. */
+    protected JSONArray sendInfo(String playId, JSONObject dev) throws Exception {
+        return call(post("/service/play/queryProgramSendInfo").param("playId", playId).param("deviceId", dev.getString("deviceId"))).getJSONArray("retMsg");
     }
 
     /** The commands the DAS stand-in recorded for one device number, oldest first. */

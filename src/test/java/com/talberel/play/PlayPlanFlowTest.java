@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,7 +16,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * User jobs of the play plans through their routes: submit to approval, approve / reject / recall, publish at once,
@@ -143,20 +142,11 @@ class PlayPlanFlowTest extends PlayFixture {
         assertTrue(r.getBooleanValue("success"), r.toJSONString());
         assertEquals(2, status(playId));
         assertEquals(2, das(no, 38).size());
-        JSONArray sent = call(post("/service/play/queryProgramSendInfo").param("playId", playId)
-                .param("deviceId", dev.getString("deviceId"))).getJSONArray("retMsg");
+        JSONArray sent = sendInfo(playId, dev);
         assertEquals(1, sent.size(), sent.toJSONString());
         assertEquals(other.getLongValue("programId"), sent.getJSONObject(0).getLongValue("programId"));
         assertEquals(picture.getLongValue("id"), sent.getJSONObject(0).getJSONArray("materialList").getJSONObject(0).getLongValue("materialId"));
-        JSONObject report = new JSONObject();
-        report.put("deviceId", no);
-        report.put("playPlanId", playId);
-        report.put("materialId", picture.getLongValue("id"));
-        report.put("downloadState", 3);
-        report.put("downloadProcess", 100);
-        report.put("downloadDateStr", LocalDateTime.now().plusMinutes(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        r = postJson("/service/play/device/material/download", report);
-        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+        report(new HashMap<>(Map.of("deviceId", no, "playPlanId", playId, "materialId", picture.getLongValue("id"))), "/download", 3, 100, 120);
     }
 
     @Test

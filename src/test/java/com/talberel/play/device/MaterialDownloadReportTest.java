@@ -2,8 +2,6 @@ package com.talberel.play.device;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +10,6 @@ import org.springframework.web.socket.CloseStatus;
 import org.springframework.web.socket.WebSocketSession;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * Material download progress reported by devices, as the plan's per-program material download state shows it.
@@ -61,19 +57,9 @@ class MaterialDownloadReportTest extends DevicePlayFixture {
         assertEquals(JSONObject.parseObject("{\"downloadStatus\":3,\"downloadProcess\":100}"), state(playId, dev));
     }
 
-    /** Posts the report with state, progress and a report time some seconds from now. */
-    private void report(Map<String, Object> report, String path, int state, int progress, int seconds) throws Exception {
-        report.put("downloadState", state);
-        report.put("downloadProcess", progress);
-        report.put("downloadDateStr", LocalDateTime.now().plusSeconds(seconds).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        JSONObject r = postJson("/service/play/device/material" + path, report);
-        assertTrue(r.getBooleanValue("success"), r.toJSONString());
-    }
-
     /** The one material's download status and progress through /service/play/queryProgramSendInfo. */
     private JSONObject state(String playId, JSONObject dev) throws Exception {
-        JSONObject r = call(post("/service/play/queryProgramSendInfo").param("playId", playId).param("deviceId", dev.getString("deviceId")));
-        JSONObject m = r.getJSONArray("retMsg").getJSONObject(0).getJSONArray("materialList").getJSONObject(0);
+        JSONObject m = sendInfo(playId, dev).getJSONObject(0).getJSONArray("materialList").getJSONObject(0);
         JSONObject s = new JSONObject();
         s.put("downloadStatus", m.get("downloadStatus"));
         s.put("downloadProcess", m.get("downloadProcess"));
