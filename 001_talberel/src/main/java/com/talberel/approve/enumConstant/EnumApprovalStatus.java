@@ -10,7 +10,7 @@ public enum  EnumApprovalStatus {
 	APPROVE_PASS(3, "审核通过", "approve"),
 	REJECT(4, "驳回", "reject"),
 	RECALL(5, "召回", "revoke"),
-	EXPIRE(6, "过期", " expire");
+	EXPIRE(6, "过期", "expire");
 
 	/**
 	 * Each code appears once, so find returns at most one match.
