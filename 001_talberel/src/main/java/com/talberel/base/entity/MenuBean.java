@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import lombok.Data;
+import lombok.ToString;
 
 @Data
 public class MenuBean implements Serializable {
@@ -21,6 +22,7 @@ public class MenuBean implements Serializable {
   private Integer sort;
   private Integer stat;
   private Integer menuLevel;
+  @ToString.Exclude
   private MenuBean parentMenu;
   /**
    * Starts as an empty list, so children can be added without a null check unless a caller sets
