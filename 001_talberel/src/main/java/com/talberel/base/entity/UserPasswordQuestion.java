@@ -50,4 +50,9 @@ public class UserPasswordQuestion {
         && Objects.equals(questionAnswer, that.questionAnswer);
   }
 
+  @Override
+  public int hashCode() {
+    return Objects.hash(id, userId, questionId, questionAnswer);
+  }
+
 }
