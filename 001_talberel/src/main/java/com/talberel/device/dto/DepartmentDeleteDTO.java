@@ -4,7 +4,7 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.util.List;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotEmpty;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -20,7 +20,7 @@ import lombok.experimental.Accessors;
 @NoArgsConstructor
 public class DepartmentDeleteDTO {
 
-    @NotBlank
+    @NotEmpty
     @ApiModelProperty(value = "组织id", name = "departmentIds", required = true, example = "[1,2,3]")
     private List<Long> departmentIds;
 }
