@@ -2,14 +2,14 @@ package com.talberel.device.dto;
 
 import java.util.List;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotEmpty;
 
 /**
  * Ids of the places to delete. equals and hashCode depend only on this list, compared element by
  * element in order.
  */
 public class PlaceDeleteDTO {
-    @NotBlank
+    @NotEmpty
     private List<String> placeIds;
 
     public List<String> getPlaceIds() {
