@@ -12,6 +12,6 @@ public class IsIpImpl implements ConstraintValidator<IsIp, String> {
   @Override
   public boolean isValid(String ip, ConstraintValidatorContext constraintValidatorContext) {
     // Only IPv4 literals pass; an IPv6 address such as ::1 fails this check.
-    return IPAddressUtil.isIPv4LiteralAddress(ip);
+    return ip == null || IPAddressUtil.isIPv4LiteralAddress(ip);
   }
 }
