@@ -26,6 +26,9 @@ public class MaterialNameLengthCheck implements ConstraintValidator<MaterialName
   @Override
   public boolean isValid(String materialName, ConstraintValidatorContext constraintValidatorContext) {
     String sub;
+    if (materialName == null) {
+      return true;
+    }
     materialName = materialName.trim();
     // The minimum applies to the whole trimmed name, extension included.
     if (materialName.length() < min) {
