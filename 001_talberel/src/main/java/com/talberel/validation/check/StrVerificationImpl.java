@@ -12,7 +12,7 @@ import org.apache.commons.lang3.StringUtils;
 public class StrVerificationImpl implements ConstraintValidator<StrVerification, String> {
 
   // 匹配汉字、字母、数字、_、空格、+、-
-    private static final String REGEX = "[[\\u4e00-\\u9fa5]|\\w|\\d|\\_|\\s|\\+|\\-]*";
+    private static final String REGEX = "[[\\u4e00-\\u9fa5]\\w\\d\\_\\s\\+\\-]*";
 
 
   @Override
