@@ -10,7 +10,7 @@ import javax.validation.ConstraintValidatorContext;
 public class StringVerificationImpl implements ConstraintValidator<StringVerification, String> {
 
   // 匹配汉字、字母、数字、_、空格、+、-
-    private static final String REGEX = "[[\\u4e00-\\u9fa5]|\\w|\\d|\\_|\\s|\\+|\\-]*";
+    private static final String REGEX = "[[\\u4e00-\\u9fa5]\\w\\d\\_\\s\\+\\-]*";
 
   @Override
   public boolean isValid(String str, ConstraintValidatorContext constraintValidatorContext) {
