@@ -186,6 +186,8 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
             } catch (Exception e) {
                 log.error("[{}]上传素材到文件服务器异常", uploadPath, e);
             }
+            redisUtil.sSet("MATERIAL_DELETE_LIST_KEY", resourceFilePath);
+            return ResultMessage.createFailedResult(i18NService.getMessage("file.op.error"));
         } else {
             // 超过大小限制的文件缓存后由定时任务上传
             log.info("缓存上传远程服务器素材信息：{}", JSON.toJSONString(material));
@@ -200,8 +202,8 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
 
             scheduleService.executeSchedule(EnumScheduleCode.MATERIAL_UPLOAD_SCHEDULE.getCode());
         }
-        // This point is reached after queuing, and also when the direct upload threw or returned a
-        // blank path. No record is inserted on this path, and the result carries no material.
+        // This point is reached only after queuing. No record is inserted on this path, and the
+        // result carries no material.
         return ResultMessage.createSuccessResult();
     }
 
