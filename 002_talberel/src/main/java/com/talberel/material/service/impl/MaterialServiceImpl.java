@@ -307,7 +307,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         material.setProperty(getDirProperty(dirCode, currUser.getUserId(), dirType));
         material.setCreateDate(new Date());
         generateFileNameIfExist(material);
-        if (uploadFileName.toLowerCase().endsWith(MP4)) {
+        if (uploadFileName.toLowerCase().endsWith(MP4) && material.getPic3() != null) {
             returnPath = returnPath + "?type=" + material.getPic3().replaceAll(" ", "");
         }
         //设置素材播放地址
@@ -382,8 +382,8 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         if (!StrUtil.isEmpty(fileName) && !StrUtil.isEmpty(dirCode) && fileType != null) {
             String name;
             String suffix;
-            //文件夹
-            if (MaterialTypeEnum.DIR.getType().equals(fileType)) {
+            //文件夹或无后缀名称
+            if (MaterialTypeEnum.DIR.getType().equals(fileType) || !fileName.contains(POINT)) {
                 name = fileName;
                 suffix = "";
                 //素材
@@ -426,8 +426,8 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
     private String generateName(List<String> nameList, String fileName, Integer fileType) {
         String name;
         String suffix;
-        //文件夹
-        if (MaterialTypeEnum.DIR.getType().equals(fileType)) {
+        //文件夹或无后缀名称
+        if (MaterialTypeEnum.DIR.getType().equals(fileType) || !fileName.contains(POINT)) {
             name = fileName;
             suffix = "";
             //素材
@@ -1300,7 +1300,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             }
 
             //删除本地文件
-            List<String> localUrlList = deleteMaterials.stream().filter(material -> StrUtil.isNotBlank(material.getPic1())).map(Material::getPic1).distinct().collect(Collectors.toList());
+            List<String> localUrlList = deleteMaterials.stream().filter(material -> StrUtil.isNotBlank(material.getPic1())).map(Material::getPic1).filter(url -> !MaterialUtil.MUSIC_IMAGE_PATH.equals(url) && !MaterialUtil.PDF_IMAGE_PATH.equals(url)).distinct().collect(Collectors.toList());
             if (CollUtil.isNotEmpty(localUrlList)) {
                 localUrlList.stream().forEach(url -> {
                     String localUrl = MaterialUtil.getWebRootPath() + url;
@@ -1364,15 +1364,17 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
                 //循环分片文件，按照索引顺序合并
                 for (int i = 0; i < parentFile.listFiles().length; i++) {
                     File partFile = new File(tempFilePath, taskId + "_" + i + PART_FILE_SUFFIX);
-                    FileOutputStream fos = new FileOutputStream(destFile, true);
-                    FileUtils.copyFile(partFile, fos);
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(destFile, true)) {
+                        FileUtils.copyFile(partFile, fos);
+                    }
                 }
             }
             //删除临时文件夹
             FileUtils.deleteDirectory(parentFile);
         } catch (IOException e) {
             log.error("文件合并处理异常", e);
+            FileUtils.deleteQuietly(destFile);
+            throw new BusinessRuntimeException(30014, i18NService.getMessage("file.op.error"));
         }
         //素材空间不足，直接返回异常
         checkRemoteSpace(destFile.length());
@@ -1409,6 +1411,10 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         log.info("getWebRootPath :[{}]", MaterialUtil.getWebRootPath());
         String taskId = FilePathCheckUtil.verifyNonNullString(param.getTaskId());
         String chunk = FilePathCheckUtil.verifyNonNullString(String.valueOf(param.getChunk()));
+        if (FilePathCheckUtil.isBlackPath(taskId)) {
+            log.error("black url list match,this url : [{}] is error", taskId);
+            throw new BusinessRuntimeException(200306, i18NService.getMessage("file.path.black.error"));
+        }
         String tempFilePath = MaterialUtil.getTempFolderPath() + File.separator + taskId;
         File parentFile = new File(tempFilePath);
         if (!parentFile.exists()) {
