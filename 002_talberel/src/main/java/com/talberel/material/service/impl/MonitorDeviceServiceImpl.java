@@ -243,10 +243,11 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
             throw new BusinessRuntimeException(10009, i18NService.getMessage("video.dev.chn.not.exist"));
         }
 
-        // The path id is used only for the existence check. The row updated and the channels
-        // replaced are keyed by the id the DTO carries.
+        // The path id is used for the existence check, and the row updated and the channels
+        // replaced are keyed by it as well.
         MonitorDevice monitorDevice = new MonitorDevice();
         BeanUtil.copyProperties(devChnDTO, monitorDevice);
+        monitorDevice.setId(id);
         monitorDevice.setDevName(monitorDevice.getDevName().trim());
         monitorDevice.setUpdateDate(new Date());
         monitorDevice.setPinyinCapital(PinYin4jUtils.getHeadByString(monitorDevice.getDevName(), true).toUpperCase());
