@@ -43,7 +43,7 @@ public class PictureMaterialUploadCoreImpl extends AbstractMaterialUploadCore {
         // Width and height must come from this probe, because the thumbnail size below parses both
         // with Long.valueOf. For example, 1200 gives 120 and 2000 gives 150.
         VideoInfoBean imgInfo = FfmpegUtil.getVedioInfo(resourceFilePath, ffmpegPath);
-        if (null != imgInfo) {
+        if (null != imgInfo && null != imgInfo.getSharpness()) {
             // Sharpness has the form "WxH", e.g. "1920x1080" gives width 1920 and height 1080.
             // With fewer than two parts, both stay unset.
             String[] sharpness = imgInfo.getSharpness().split("x");
@@ -56,6 +56,10 @@ public class PictureMaterialUploadCoreImpl extends AbstractMaterialUploadCore {
                 }
                 material.setSharpness(imgInfo.getSharpness());
             }
+        }
+        if (material.getPicWidth() == null || material.getPicHeight() == null) {
+            log.error("upload failed, the resolution could not be read: {}", fileName);
+            return ResultMessage.createFailedResult(String.valueOf(10002), i18NService.getMessage("validate.params.invalid"));
         }
         // thumbnail at a tenth of the original size, at most 150 per side
         String imagePath = FfmpegUtil.convertImg(resourceFilePath, ffmpegPath, saveToFilePath,
