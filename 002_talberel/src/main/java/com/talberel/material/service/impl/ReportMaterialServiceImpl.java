@@ -280,8 +280,9 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
                     censusBean.setCensusDate(DateUtils.date2String(cal.getTime(), "yyyy-MM-dd"));
                 }
             }
-            // An entry is skipped when it has neither a material id nor a material URL.
-            if(censusBean.getMaterialId() == 0L && StringUtils.isEmpty(censusBean.getMaterialUrl()) && !NULL.equals(censusBean.getMaterialUrl())) {
+            // An entry is skipped when it has no material URL or one shorter than the access prefix.
+            if((StringUtils.isEmpty(censusBean.getMaterialUrl()) && !NULL.equals(censusBean.getMaterialUrl()))
+                    || censusBean.getMaterialUrl().length() < fileAccessUrl.length()) {
                 flag =false;
                 buffer.append("上报url或ID不能为空; ");
             }
@@ -304,9 +305,9 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
                 // When several materials match the path, the first one returned is used.
                 Material materialByFileUrl = materialList.stream().findFirst().get();
 
-                // A negative id means the screen did not know the id, so the id of the
+                // A zero or negative id means the screen did not know the id, so the id of the
                 // path-matched material is used.
-                if(censusBean.getMaterialId() < 0){
+                if(censusBean.getMaterialId() <= 0){
                     //使用路径匹配到的素材ID
                     censusBean.setMaterialId(materialByFileUrl.getId().intValue());
                 }
