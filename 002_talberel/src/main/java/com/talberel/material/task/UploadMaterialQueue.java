@@ -23,13 +23,17 @@ public class UploadMaterialQueue {
 
     public static UploadMaterialQueue getInstance() {
         if (instance == null) {
-            instance = new UploadMaterialQueue();
+            synchronized (UploadMaterialQueue.class) {
+                if (instance == null) {
+                    instance = new UploadMaterialQueue();
+                }
+            }
         }
         return instance;
     }
 
     /**
-     * If interrupted, the task is not queued and only a stack trace is printed.
+     * If interrupted, the task is still queued and the interrupt status is kept.
      */
     public synchronized void add(VideoUploadTask videoUploadTask){
 
@@ -37,7 +41,9 @@ public class UploadMaterialQueue {
             try {
                 videoTaskQueue.put(videoUploadTask);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                log.warn("Interrupted while queuing upload task", e);
+                videoTaskQueue.offer(videoUploadTask);
+                Thread.currentThread().interrupt();
             }
         }
     }
