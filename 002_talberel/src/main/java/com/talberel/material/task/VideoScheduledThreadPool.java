@@ -10,12 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 @Component
-public class VideoScheduledThreadPool implements InitializingBean {
+public class VideoScheduledThreadPool implements InitializingBean, DisposableBean {
 
     private static final Logger log = LoggerFactory.getLogger(VideoScheduledThreadPool.class);
     @Value("${material.video.corePoolSize}")
@@ -76,5 +77,13 @@ public class VideoScheduledThreadPool implements InitializingBean {
         // Tasks queue up to 50. Beyond that and maximumPoolSize busy threads, the handler parks
         // them. Threads above corePoolSize exit after 10 idle seconds.
         threadPool = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(50), handler);
+    }
+
+    @Override
+    public void destroy() throws Exception {
+        scheduler.shutdownNow();
+        if (threadPool != null) {
+            threadPool.shutdown();
+        }
     }
 }
