@@ -67,14 +67,19 @@ public class VideoUploadTask implements Runnable{
         jsonObject.put("taskId", mergeFileParam.getTaskId());
         ResultMessage resultMessage;
         // A null or empty returnPath means the upload failed. No row is inserted, and the page
-        // still receives the taskId with code 500.
+        // still receives the taskId with code 500. The temp file is removed either way.
+        //延迟删除本地临时文件
+        deleteLocalFileDelay(tempFilePath, 120l, TimeUnit.SECONDS);
         if (StrUtil.isNotEmpty(returnPath)){
-            //延迟删除本地临时文件
-            deleteLocalFileDelay(tempFilePath, 120l, TimeUnit.SECONDS);
             material.setFileUrl(returnPath);
-            materialMapper.insert(material);
-            jsonObject.put("fileUrl", returnPath);
-            resultMessage = ResultMessage.createSuccessResult(jsonObject);
+            try {
+                materialMapper.insert(material);
+                jsonObject.put("fileUrl", returnPath);
+                resultMessage = ResultMessage.createSuccessResult(jsonObject);
+            } catch (RuntimeException e) {
+                log.error("filename: [{}],insert material failed!", tempFilePath, e);
+                resultMessage = new ResultMessage(false, "500", "", jsonObject);
+            }
         }else {
             resultMessage = new ResultMessage(false, "500", "", jsonObject);
         }
@@ -88,10 +93,10 @@ public class VideoUploadTask implements Runnable{
         String returnPath = null;
         //发送到服务器端
         try {
-            // Only IOException is caught, including a missing temp file. It leaves returnPath null
+            // IOException and unchecked exceptions are caught, including a missing temp file. They leave returnPath null
             // so run reports failure.
             returnPath = JavaS3Utils.sendPost(uploadPath, new FileInputStream(tempFilePath));
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             log.error("filename: [{}],upload failed,can't upload to file server!", tempFilePath);
         }
