@@ -102,11 +102,16 @@ public class FfmpegUtil {
             // 截取中
             wait(process);
             // wait(process) must start draining the output first. Otherwise ffmpeg can block on a
-            // full pipe and this untimed waitFor never returns. The exit code is not checked, so
-            // the success log follows any exit.
+            // full pipe and this untimed waitFor never returns. ffmpeg exits 1 here even when the
+            // frame is written (image2 refuses the later frames of -t 2.001 under one name), so a
+            // missing target file, not the exit code, marks a failure and returns null.
             process.waitFor();
             // 关闭进程
             process.destroy();
+            if (!new File(targetPath).isFile()) {
+                log.error("图片截取失败：" + targetPath);
+                return null;
+            }
             log.info("图片截取成功：" + targetPath);
             // Returns the part from the last "/tempFolder", e.g. "/data/tempFolder/a.jpg" gives
             // "/tempFolder/a.jpg". A target without that forward-slash segment makes substring(-1)
@@ -213,11 +218,15 @@ public class FfmpegUtil {
             Process process = builder.start();
             // 压缩中
             wait(process);
-            // Waits at most 5 seconds and ignores whether ffmpeg finished. destroy() then ends it
-            // if it is still running.
-            process.waitFor(5, TimeUnit.SECONDS);
+            // Waits at most 5 seconds. destroy() then ends it if it is still running, and an
+            // unfinished or failed run returns null.
+            boolean finished = process.waitFor(5, TimeUnit.SECONDS);
             // 关闭进程
             process.destroy();
+            if (!finished || process.exitValue() != 0) {
+                log.error("图片压缩失败：" + targetPath);
+                return null;
+            }
             log.info("图片压缩成功：" + targetPath);
             String tempFolder = "/".concat("tempFolder");
             targetPath = targetPath.substring(targetPath.lastIndexOf(tempFolder));
@@ -327,7 +336,9 @@ public class FfmpegUtil {
                         }
                         // From here on, the pattern 2 match replaces the first match.
                         re = matcherVideo.getMatch();
-                        videoInfo.setCodeFormat(re.group(1));
+                        if (re.group(1).toLowerCase().indexOf("h264") < 0) {
+                            videoInfo.setCodeFormat(re.group(1));
+                        }
                         videoInfo.setVideoFormat(re.group(2));
                         videoInfo.setSharpness(re.group(3));
                         log.info("编码格式 ===" + re.group(1));
@@ -399,10 +410,15 @@ public class FfmpegUtil {
             String line = null;
             buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
             StringBuffer sb = new StringBuffer();
-            while ((line = buf.readLine()) != null) {
-                // Lines are joined without separators, so the patterns see one long string.
-                sb.append(line);
-                continue;
+            try {
+                while ((line = buf.readLine()) != null) {
+                    // Lines are joined without separators, so the patterns see one long string.
+                    sb.append(line);
+                    continue;
+                }
+            } finally {
+                buf.close();
+                p.getOutputStream().close();
             }
             // The read loop already ends only when ffmpeg closes its output. This timeout bounds
             // only the final wait for exit.
