@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 import org.apache.commons.io.FileUtils;
@@ -109,9 +110,9 @@ public class FileSplitUtils {
             }
         } catch (FileNotFoundException e) {
             System.out.println("没有找到文件");
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             if (raf != null) {
                 try {
@@ -139,11 +140,10 @@ public class FileSplitUtils {
         String[] split = srcFile.getName().split("\\.");
         String baseName = split[0];
         long endPointer = 0L;
-        try {
-            // 建立分割文件的读取数据
-            RandomAccessFile in = new RandomAccessFile(srcFile, "r");
-            // 创建写入分割文件
-            RandomAccessFile out = new RandomAccessFile(new File(outDir + File.separator + baseName + "_" + index + ".tmp"), "rw");
+        // 建立分割文件的读取数据
+        // 创建写入分割文件
+        try (RandomAccessFile in = new RandomAccessFile(srcFile, "r");
+                RandomAccessFile out = new RandomAccessFile(new File(outDir + File.separator + baseName + "_" + index + ".tmp"), "rw")) {
             byte[] b = new byte[1024];
             int n = 0;
             in.seek(begin);
@@ -154,12 +154,10 @@ public class FileSplitUtils {
             }
             // 定义当前读到的点
             endPointer = in.getFilePointer();
-            in.close();
-            out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        // 0 is returned when any exception occurs.
+        // Any I/O failure is rethrown unchecked.
         return endPointer;
     }
 
@@ -174,27 +172,31 @@ public class FileSplitUtils {
         RandomAccessFile raf = null;
         // "/out/a.jpg" gives "/out/a", so pieces are read in order from "/out/a_0.tmp" up to index
         // tempCount-1.
-        String baseName = tempFile.split("\\.jpg")[0];
+        File tempPath = new File(tempFile);
+        String baseName = new File(tempPath.getParentFile(), tempPath.getName().split("\\.")[0]).getPath();
         try {
             // Pieces are written from offset 0 of the target.
             raf = new RandomAccessFile(new File(file), "rw");
+            raf.setLength(0);
             for (int i = 0; i < tempCount; i++) {
-                RandomAccessFile reader = new RandomAccessFile(new File(baseName + "_" + i + ".tmp"), "r");
-                byte[] b = new byte[1024];
-                int n = 0;
-                while ((n = reader.read(b)) != -1) {
-                    // 顺序追加写入
-                    raf.write(b, 0, n);
+                try (RandomAccessFile reader = new RandomAccessFile(new File(baseName + "_" + i + ".tmp"), "r")) {
+                    byte[] b = new byte[1024];
+                    int n = 0;
+                    while ((n = reader.read(b)) != -1) {
+                        // 顺序追加写入
+                        raf.write(b, 0, n);
+                    }
                 }
-                reader.close();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         } finally {
-            try {
-                raf.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
