@@ -141,6 +141,9 @@ public class MaterialUtil {
         }
         try (ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes)) {
             BufferedImage bi1 = ImageIO.read(byteArrayInputStream);
+            if (bi1 == null) {
+                return null;
+            }
             // The header is expected as "data:image/png;base64", so splitting on "/" and then ";"
             // gives "png", which is used as both the file suffix and the ImageIO format name.
             String[] suffix = imgArr[0].split("/");
@@ -152,6 +155,9 @@ public class MaterialUtil {
             w2.createNewFile();
             boolean b = ImageIO.write(bi1, suffix[0], w2);
             System.out.println(b);
+            if (!b) {
+                return null;
+            }
         } catch (IOException e) {
             // Returns null when decoding or writing fails.
             return null;
@@ -167,9 +173,7 @@ public class MaterialUtil {
      */
     public static String uploadToServer(String uploadPath, String imgPath) {
         String returnPath = null;
-        InputStream in;
-        try {
-            in = new FileInputStream(imgPath);
+        try (InputStream in = new FileInputStream(imgPath)) {
             returnPath = JavaS3Utils.sendPost(uploadPath, in);
         } catch (Exception e) {
             log.error("上传文件到文件服务器异常", e);
@@ -187,7 +191,7 @@ public class MaterialUtil {
         String path = System.getProperty(USER_DIR);
         String rootPath = "";
         try {
-            rootPath = new String(path.getBytes("UTF-8"));
+            rootPath = new String(path.getBytes("UTF-8"), "UTF-8");
             // Only the backslash form is matched, cutting at the first "\bin"; for example
             // "D:\app\mps\bin" becomes "D:\app\mps".
             if (rootPath.indexOf("\\bin") > -1) {
