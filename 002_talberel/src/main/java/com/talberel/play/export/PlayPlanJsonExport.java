@@ -118,8 +118,10 @@ public class PlayPlanJsonExport {
             }
             log.info("计划导出完毕");
             writer.endArray();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             log.error("导出计划错误",e);
+            BaseJsonExport.deleteDir(path);
+            throw new BusinessRuntimeException(2000303,"plan.export.fail");
         }
         //对导出文件进行压缩
         String zipPath = path + ".zip";
@@ -128,6 +130,8 @@ public class PlayPlanJsonExport {
             log.info("生成压缩包完成");
         } catch (Exception e) {
             log.error("压缩文件错误",e);
+            BaseJsonExport.deleteDir(path);
+            throw new BusinessRuntimeException(2000303,"plan.export.fail");
         }
         //删除导出文件夹
         BaseJsonExport.deleteDir(path);
@@ -225,17 +229,17 @@ public class PlayPlanJsonExport {
             fileUrl=Https2HttpUtil.IntranetAndExtrannetMap(fileUrl,fileAccessUrl);
             URLConnection conn = openHttpConnection(fileUrl);
             String exportFilePath = createExportFilePath(fileUrl,path,type);
-            FileOutputStream fileOutputStream = new FileOutputStream(exportFilePath);
-            InputStream inputStream = conn.getInputStream();
-            byte[] b = new byte[1024];
-            int i = 0;
-            while ((i = inputStream.read(b)) != -1) {
-                fileOutputStream.write(b, 0, i);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(exportFilePath);
+                 InputStream inputStream = conn.getInputStream()) {
+                byte[] b = new byte[1024];
+                int i = 0;
+                while ((i = inputStream.read(b)) != -1) {
+                    fileOutputStream.write(b, 0, i);
+                }
             }
-            inputStream.close();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessRuntimeException(2000303,"plan.export.fail");
         }
     }
 
