@@ -129,7 +129,10 @@ public abstract class AbstractPlayProgramCoreTemplate {
         PlayProgram playProgram = saveResult.getRetMsg();
         //是否需要下发
         if (submitFlag) {
-            handlerPlayProgram(playProgram);
+            ResultMessage handleResult = handlerPlayProgram(playProgram);
+            if (!handleResult.isSuccess()) {
+                return handleResult;
+            }
         }
         return ResultMessage.createSuccessResult(playProgram);
     }
@@ -220,7 +223,7 @@ public abstract class AbstractPlayProgramCoreTemplate {
 
         }
         log.info("plan inclde program materials", JSON.toJSONString(layout));
-        boolean b = layout.stream().allMatch(layoutDTO -> !layoutDTO.getType().equals(EnumLayoutType.VIDEO.getType()) || !layoutDTO.getType().equals(EnumLayoutType.BASIC.getType()));
+        boolean b = layout.stream().allMatch(layoutDTO -> layoutDTO.getType().equals(EnumLayoutType.VIDEO.getType()) || layoutDTO.getType().equals(EnumLayoutType.BASIC.getType()));
         if (!b) {
             log.error("【 sync plan only support video material 】");
             return ResultMessage.createFailedResult(i18NService.getMessage("sync.only.vedio.program"));
