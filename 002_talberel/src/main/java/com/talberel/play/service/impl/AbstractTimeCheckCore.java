@@ -220,6 +220,7 @@ public abstract class AbstractTimeCheckCore<T, T1> implements TimeCheckCore, Ini
      * @return
      */
     public ResultMessage checkTimeOverlap(Map<Long, String> treeMap, List<Long> repeatList) {
+        Map<Long, Long> boundaryCount = repeatList.stream().collect(Collectors.groupingBy(Function.identity(), Collectors.counting()));
         //获取数据重复项
         repeatList = repeatList.stream().collect(Collectors.toMap(Function.identity(), v -> 1, (a, b) -> a + b))
                 //获取重复数字大于1的元素
@@ -233,16 +234,21 @@ public abstract class AbstractTimeCheckCore<T, T1> implements TimeCheckCore, Ini
         // caller's list is not changed. lastValue starts as null and equalsIgnoreCase(null) is
         // false, so the first marker is always accepted.
         String lastValue = null;
+        int markerCount = 0;
         //校验重叠
         for (Map.Entry<Long, String> treeNode : treeMap.entrySet()) {
             //获取key 判断该值是否是重复数据
             if (repeatList.contains(treeNode.getKey())) {
-                // A shared boundary holds whichever marker was put last, so it is ignored rather
-                // than compared.
+                // A shared boundary holds whichever marker was put last, so it is not compared; it
+                // is only valid as one END and one BEGIN while an interval is open.
+                if (markerCount % 2 == 0 || boundaryCount.get(treeNode.getKey()) > 2) {
+                    return ResultMessage.createFailedResult(i18NService.getMessage("play.time.interval.check.orverlap"));
+                }
                 continue;
             }
             if (!treeNode.getValue().equalsIgnoreCase(lastValue)) {
                 lastValue = treeNode.getValue();
+                markerCount++;
                 continue;
             }
             // Two BEGINs or two ENDs in a row mean one interval starts before the previous one has
