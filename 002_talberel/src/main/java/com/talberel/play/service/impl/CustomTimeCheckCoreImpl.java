@@ -373,8 +373,8 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
             }
         }
 
-        // Outside polling-day conversion, playPlanList holds only this single shared list.
-        if (!pollingDay) {
+        // Outside loop play with polling-day conversion, playPlanList holds only this single shared list.
+        if (!pollingDay || !EnumPlayModel.LOOP_PLAY.getCode().equals(playProgram.getPlayModel())) {
             playPlanList.add(normalList);
         }
         sendParamDTO.setPlayDates(playDates);
