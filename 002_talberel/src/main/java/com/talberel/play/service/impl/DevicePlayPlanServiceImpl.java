@@ -359,10 +359,10 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
 
         //取交集时间
         //自定义时间段与请求时间段有重合时，中间范围即为交集
-        if(endTime.after(requestBeginTime) && !beginTime.after(requestEndTime)){
+        if(!endTime.before(requestBeginTime) && !beginTime.after(requestEndTime)){
             // Example: request day 1 to day 10 and plan day 5 to day 20 sort to 1, 5, 10, 20, so
-            // days 5 to 10 are listed. A plan ending exactly at requestBeginTime is left out; one
-            // starting exactly at requestEndTime is kept.
+            // days 5 to 10 are listed. A plan ending exactly at requestBeginTime or starting
+            // exactly at requestEndTime is kept.
             DateTime dateTime = DateUtil.date(interBeginTime);
             while(dateTime.isBeforeOrEquals(interEndTime)){
                 String strTime = dateTime.toString("yyyy-MM-dd");
