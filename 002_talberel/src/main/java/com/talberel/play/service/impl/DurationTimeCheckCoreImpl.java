@@ -316,15 +316,16 @@ public class DurationTimeCheckCoreImpl extends AbstractTimeCheckCore<DurationTim
             List<List<PlayPublishOldProgramDTO>> playPlanList = Lists.newArrayList();
             List<PlayPublishOldProgramDTO> publishOldProgramDTOList = Lists.newArrayList();
             List<ProgramPlanDTO> programPlanDTOList = durationTimeTypeDTO.getProgramList();
-            // Only the first program is sent. The list must not be empty, because get() throws on
-            // an empty Optional.
-            ProgramPlanDTO programPlanDTO = programPlanDTOList.stream().findFirst().get();
-            PProgramElementDTO programElementDTO = programElementDTOMap.get(programPlanDTO.getProgramId());
-            PlayPublishOldProgramDTO publishOldProgramDTO = new PlayPublishOldProgramDTO();
-            publishOldProgramDTO.setProgramId(programPlanDTO.getProgramId());
-            publishOldProgramDTO.setJsonUrl(JSON.toJSONString(programElementDTO));
-            publishOldProgramDTOList.add(publishOldProgramDTO);
-            playPlanList.add(publishOldProgramDTOList);
+            // Only the first program is sent. A missing or empty list leaves the plan list empty.
+            if (CollectionUtils.isNotEmpty(programPlanDTOList)) {
+                ProgramPlanDTO programPlanDTO = programPlanDTOList.stream().findFirst().get();
+                PProgramElementDTO programElementDTO = programElementDTOMap.get(programPlanDTO.getProgramId());
+                PlayPublishOldProgramDTO publishOldProgramDTO = new PlayPublishOldProgramDTO();
+                publishOldProgramDTO.setProgramId(programPlanDTO.getProgramId());
+                publishOldProgramDTO.setJsonUrl(JSON.toJSONString(programElementDTO));
+                publishOldProgramDTOList.add(publishOldProgramDTO);
+                playPlanList.add(publishOldProgramDTOList);
+            }
             sendParamDTO.setPlayPlanList(playPlanList);
             sendParamDTO.setPlayPlanType(EnumOldPlayPlanType.INDENT_PLAN.getCode());
             // MIX plans carry no date range, and playTimes holds the duration in seconds instead
