@@ -76,7 +76,7 @@ public class FrequencyTimeCheckCoreImpl extends AbstractTimeCheckCore<FrequencyT
         AppPlayTimeDTO appPlayTimeDTO = new AppPlayTimeDTO();
         Integer duration = 0;
         // The end time is the publish time plus the summed play time in seconds. For MIX the
-        // durations of all programs are added once; otherwise the caption duration is multiplied
+        // durations of all programs are summed and multiplied by times; otherwise the caption duration is multiplied
         // by times, e.g. 30 s x 4 = 120 s, so 10:00:00 ends at 10:02:00.
         if(timeCheckDTO.getProgramType().intValue() == EnumProgramType.MIX.getCode()){
             List<ProgramPlanDTO> programPlanDTOList = frequencyTimeTypeDTO.getProgramList();
@@ -91,6 +91,7 @@ public class FrequencyTimeCheckCoreImpl extends AbstractTimeCheckCore<FrequencyT
                     for(ProgramParamDTO programParamDTO:programParamList){
                         duration = duration + programParamDTO.getPlayDuration();
                     }
+                    duration = duration * frequencyTimeTypeDTO.getTimes();
                 }
             }
         }else{
