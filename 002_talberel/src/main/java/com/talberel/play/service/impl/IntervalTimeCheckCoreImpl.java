@@ -288,6 +288,7 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
         if (DateUtils.string2Date(endTime, "HH:mm:ss").before(DateUtils.string2Date(beginTime, "HH:mm:ss"))) {
             //跨天时把播放时间截取到当天结束
             playTime = String.join("-", beginTime, "23:59:59");
+            endTime = "23:59:59";
         }
         // Whole seconds from the time-of-day parts only; the dates are ignored. For example,
         // 08:00:00 to 10:30:00 gives 9000.
