@@ -15,6 +15,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("PLAY_PROGRAM_ADD")
 public class PlayProgramAddCoreImpl extends AbstractPlayProgramCoreTemplate {
@@ -78,6 +79,7 @@ public class PlayProgramAddCoreImpl extends AbstractPlayProgramCoreTemplate {
         // expansion is returned with its error message.
         ResultMessage<List<ProgramPlanDTO>> checkResult = timeCheckService.getPlayProgramList(timeCheckDTO);
         if (!checkResult.isSuccess()) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ResultMessage.createFailedResult(checkResult.getErrMsg());
         }
         List<ProgramPlanDTO> programPlanDTOList = checkResult.getRetMsg();
