@@ -98,6 +98,10 @@ public class PlayProgramMtrDeviceRltSerivceImpl implements PlayProgramMtrDeviceR
             // //步骤三、校验上传的数据是否是最新的数据
             //校验选中的素材是否包含上报中的素材
             List<PlayProgramMaterialDeviceRelation> materialDeviceRelationList = relationList.stream().filter(relation -> relation.getMaterialId().equals(downloadInfoDTO.getMaterialId())).collect(Collectors.toList());
+            if (CollectionUtils.isEmpty(materialDeviceRelationList)) {
+                log.info("上报素材下载情况未处理数据：{}", JSON.toJSONString(downloadInfoDTO));
+                return;
+            }
             // When several relations match the reported material, only the first one's programId
             // is used for the freshness check and the row update, while all of them go into the
             // web push.
