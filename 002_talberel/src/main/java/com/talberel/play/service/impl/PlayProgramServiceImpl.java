@@ -792,6 +792,10 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 playProgramDeviceRelationDao.deleteByPlayId(playId);
                 //删除审批关联关系
                 approvalProcessService.deleteApproveRelation(playId);
+                //删除播放节目关系
+                playProgramRelationDao.deleteByPlayIdList(Lists.newArrayList(playId));
+                //删除同步计划关联关系
+                syncPlanRelationMapper.deleteSyncPlanRelationByIds(Lists.newArrayList(playId));
                 return ResultMessage.createSuccessResult(i18NService.getMessage(EnumI18nConstants.PLAY_DELETE_NO_DEVICE_LIST.getCode()));
             }
             //添加删除到Redis
@@ -831,6 +835,10 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         playProgramDeviceRelationDao.deleteByPlayId(playId);
          //删除审批关联关系
         approvalProcessService.deleteApproveRelation(playId);
+        //删除播放节目关系
+        playProgramRelationDao.deleteByPlayIdList(Lists.newArrayList(playId));
+        //删除同步计划关联关系
+        syncPlanRelationMapper.deleteSyncPlanRelationByIds(Lists.newArrayList(playId));
         return ResultMessage.createSuccessResult();
     }
 
@@ -1079,9 +1087,9 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         // Zero-based range into the sorted set. Page 3 at size 10 asks for indexes 20 to 29.
         Long startNum =  (deviceProgramQueryDTO.getPageNum() - 1) * pageSize;
         Long endNum =  deviceProgramQueryDTO.getPageNum() * pageSize - 1;
-        // Once the requested end reaches the set size, the end is pulled back to the size and
+        // Once the requested end reaches the last index of the set, the end is pulled back to the size and
         // nextPage stays on the current page. Callers use that to recognise the last page.
-        if(endNum.compareTo(totalSize) >= 0){
+        if(endNum.compareTo(totalSize - 1) >= 0){
             endNum = totalSize;
             nextPage = deviceProgramQueryDTO.getPageNum();//最后一页
         }
@@ -1323,8 +1331,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
             programQueryDTO.setStatus(EnumPlayStatus.PUBLISHED.getCode());
             MyPageInfo<PlayProgram> myPageInfo = playProgramDao.queryPlayProgramPage(programQueryDTO);
             List<PlayProgram> playProgramList = myPageInfo.getResult();
+            List<PlayProgram> updateList = Lists.newArrayList();
             if(CollectionUtils.isNotEmpty(playProgramList)){
-                List<PlayProgram> updateList = Lists.newArrayList();
                 // An exception stops the check for the rest of this page. Plans already marked
                 // EXPIRE still get their approval records set to EXPIRE below. Because the
                 // exception is caught, the transaction is not rolled back.
@@ -1361,7 +1369,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 }
             }
             // 本页有计划过期时重查本页: 过期计划已移出已发布列表, 后续记录前移
-            pageNum = CollectionUtils.isNotEmpty(playProgramList) && playProgramList.stream().anyMatch(p -> p.getStatus() == EnumPlayStatus.EXPIRE.getCode()) ? pageNum : myPageInfo.getNextPage();
+            pageNum = CollectionUtils.isNotEmpty(updateList) ? pageNum : myPageInfo.getNextPage();
             totalPage = myPageInfo.getPages();
         } while(pageNum > 0 && pageNum <= totalPage);
     }
@@ -1538,8 +1546,14 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 AppPlayInfoBO appPlayInfoBO = new AppPlayInfoBO();
                 List<AppPlayInfoBO> appPlayInfoBOList = new ArrayList<>();
                 BeanUtils.copyProperties(playProgram,appPlayInfoBO);
-                appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime());
-                appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime());
+                appPlayInfoBO.setBeginTime("00:00:00");
+                appPlayInfoBO.setEndTime("23:59:59");
+                if(dateTime.equals(beginTime)){
+                    appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
+                }
+                if(strTime.equals(DateUtil.formatDate(planEndTime))){
+                    appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
+                }
                 appPlayInfoBOList.add(appPlayInfoBO);
                 datePlanBO.setAppPlayInfoList(appPlayInfoBOList);
                 appDatePlanBOList.add(datePlanBO);
@@ -1617,8 +1631,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
             AppPlayInfoBO appPlayInfoBO = new AppPlayInfoBO();
             List<AppPlayInfoBO> appPlayInfoBOList = new ArrayList<>();
             BeanUtils.copyProperties(playProgram,appPlayInfoBO);
-            appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime());
-            appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime());
+            appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
+            appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
             appPlayInfoBOList.add(appPlayInfoBO);
             datePlanBO.setAppPlayInfoList(appPlayInfoBOList);
             appDatePlanBOList.add(datePlanBO);
