@@ -19,6 +19,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 播放计划的编辑逻辑
@@ -125,9 +126,10 @@ public class PlayProgramUpdateCoreImpl extends AbstractPlayProgramCoreTemplate {
                 .playTimeJson(playProgramDTO.getPlayTimeJson()).build();
         // Unlike otherCheck, programType is not passed when building the program list.
         ResultMessage<List<ProgramPlanDTO>> checkResult = timeCheckService.getPlayProgramList(timeCheckDTO);
-        // Returning a failed result does not throw, so the plan and device changes already written
-        // are committed with the transaction.
+        // Returning a failed result does not throw, so the transaction is marked rollback-only to
+        // undo the plan and device changes already written.
         if (!checkResult.isSuccess()) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ResultMessage.createFailedResult(checkResult.getErrMsg());
         }
         List<ProgramPlanDTO> programPlanDTOList = checkResult.getRetMsg();
