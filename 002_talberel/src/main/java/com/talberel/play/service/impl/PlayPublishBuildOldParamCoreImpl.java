@@ -95,13 +95,13 @@ public class PlayPublishBuildOldParamCoreImpl extends AbstractPlayPublishBuildPa
         // 网络带宽  下载速度去掉尾部的KB/s
         DeviceExtInfo extInfo = device.converExtInfo();
         // Everything except digits and dots is stripped, so "512KB/s" becomes "512" and a blank
-        // speed becomes "0". What remains must be a whole number: "1.5" or an empty result makes
-        // Integer.valueOf throw NumberFormatException.
+        // speed becomes "0". What remains is read as a decimal and its fraction is dropped, so
+        // "1.5" becomes 1; an empty result counts as 0.
         String downloadSpeedStr = StringUtils.defaultIfBlank(extInfo.getDownLoadSpeed(), "0");
         Pattern pattern = Pattern.compile("[^0-9\\.]");
         Matcher matcher = pattern.matcher(downloadSpeedStr);
-        String downloadSpeed = matcher.replaceAll("");
-        sendParamDTO.setNetBindWidth(Integer.valueOf(downloadSpeed));
+        String downloadSpeed = StringUtils.defaultIfEmpty(matcher.replaceAll(""), "0");
+        sendParamDTO.setNetBindWidth(Double.valueOf(downloadSpeed).intValue());
         sendParamDTO.setFileRequestPort(systemConfig.getFileDownPort());
         sendParamDTO.setScreenIds(deviceIdList);
         // 刚性时间验证
