@@ -209,6 +209,9 @@ public class WeatherServiceImpl implements WeatherService {
                     String woeIdsJson = HttpUtils.sendGet(toGetWoeIds, null);
                     log.info("天气的woeIds数据：{}", JSON.toJSONString(woeIdsJson));
                     JSONArray woeIds = JSONArray.parseArray(woeIdsJson);
+                    if (CollectionUtils.isEmpty(woeIds)) {
+                        return ResultMessage.createFailedResult("没有获取天气城市数据");
+                    }
                     JSONObject matchedWoeIdObj = (JSONObject) woeIds.get(0);
                     woeid = matchedWoeIdObj.getString("woeid");
                 }
@@ -423,8 +426,8 @@ public class WeatherServiceImpl implements WeatherService {
             conn.setRequestMethod("GET");
             conn.setRequestProperty("User-agent", userAgent);
             conn.setUseCaches(false);
-            conn.setConnectTimeout(120);
-            conn.setReadTimeout(120);
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.setInstanceFollowRedirects(false);
             conn.connect();
             InputStream is = conn.getInputStream();
