@@ -55,7 +55,7 @@ public class PAudioProgramComponentCoreImpl extends AbstractProgramComponentCore
             // JSON text of a ProgramAudioDTO.
             ProgramAudioDTO programAudioDTO = JSON.parseObject(String.valueOf(obj), ProgramAudioDTO.class);
             EnumMaterialType textType = EnumMaterialType.find(programAudioDTO.getType());
-            ProgramAudioCore programAudioCore = elementCoreMap.get(textType);
+            ProgramAudioCore programAudioCore = textType == null ? null : elementCoreMap.get(textType);
             // Types that are unknown or unregistered fall back to the MUSIC converter, so every
             // entry is meant to yield a child element.
             if(programAudioCore ==null )
