@@ -41,7 +41,9 @@ public class PCountDownProgramComponetCoreImpl extends AbstractProgramComponentC
         // list leaves colour, content, font size and end time unset.
         for (Object obj:materialDTOList){
             ProgramCountDownDTO programCountDownDTO = JSON.parseObject(String.valueOf(obj), ProgramCountDownDTO.class);
-            countDownElementDTO.setColor(programCountDownDTO.getColor().toLowerCase());
+            if (programCountDownDTO.getColor() != null) {
+                countDownElementDTO.setColor(programCountDownDTO.getColor().toLowerCase());
+            }
             countDownElementDTO.setContents(programCountDownDTO.getContent());
             countDownElementDTO.setFntSize(programCountDownDTO.getFontSize());
             if (StringUtils.isNotBlank(programCountDownDTO.getBgColor())) {
