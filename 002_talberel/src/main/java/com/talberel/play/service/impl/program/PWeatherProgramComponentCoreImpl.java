@@ -76,7 +76,7 @@ public class PWeatherProgramComponentCoreImpl extends AbstractProgramComponentCo
                 log.info("F");
                 weatherElementDTO.setTemperatureType(EnumTemperatureType.FAHRENHEIT.getPrefix());
             }
-            List<CitiesDTO> cityList = programWeatherDTO.getCities();
+            List<CitiesDTO> cityList = programWeatherDTO.getCities() == null ? new ArrayList<>() : programWeatherDTO.getCities();
             // Weather type 4 sends the city names as a list; other types send one comma-joined
             // string, for example "A,B".
             if (programWeatherDTO.getWeatherType().equals(CITES_WEATHER_TYPE)) {
