@@ -54,7 +54,7 @@ public class ProgramComponentServiceImpl implements ProgramComponentService {
     public ResultMessage<List<CommonComponentDTO>> convert(ProgramLayoutDTO layoutDTO, Map<Integer, Material> materialMap, Device device) {
         List<Object> materialDTOList = layoutDTO.getMaterials();
         EnumMaterialComponent materialComponent = componentMap.get(layoutDTO.getType());
-        ProgramComponentCore programComponentCore = componentCoreMap.get(materialComponent);
+        ProgramComponentCore programComponentCore = materialComponent == null ? null : componentCoreMap.get(materialComponent);
         // Fails when no converter is registered for the layout's component type or the layout has
         // no materials.
         if (!Optional.ofNullable(programComponentCore).isPresent() || CollectionUtils.isEmpty(materialDTOList)) {
