@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -31,13 +32,26 @@ public abstract class BaseJsonExport<T> implements BaseExport {
      */
     protected String  getPath() {
         String userName = "Template";
-        String nowTime = DateUtils.getCurrDatetimeStr("yyyyMMddHHmmss");
-        String path = Constant.systemDir + File.separator + "export" + File.separator+userName+nowTime;
-        File file = new File(path);
-        if(!file.exists()){
-            file.mkdirs();
+        while (true) {
+            String nowTime = DateUtils.getCurrDatetimeStr("yyyyMMddHHmmss");
+            String path = Constant.systemDir + File.separator + "export" + File.separator+userName+nowTime;
+            File file = new File(path);
+            file.getParentFile().mkdirs();
+            if (file.mkdir()) {
+                if (!new File(path + ".zip").exists()) {
+                    return path;
+                }
+                file.delete();
+            } else if (!file.exists()) {
+                return path;
+            }
+            try {
+                Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
         }
-        return path;
     }
 
 
@@ -67,24 +81,30 @@ public abstract class BaseJsonExport<T> implements BaseExport {
         }catch (IOException e) {
             e.printStackTrace();
             logger.error("模板文件准备发生错误", e);
+            deleteDir(path);
+            throw new UncheckedIOException(e);
         }
 
         String zipPath = path + ".zip";
         try {
             logger.info("开始压缩模板文件");
             File[] fs = new File(path).listFiles();
-            // listFiles is null if the folder is missing or unreadable; then no zip is made but
-            // its path is still returned.
+            // listFiles is null if the folder is missing or unreadable; then no zip is made and
+            // the export fails.
             if (fs != null) {
                 ZipUtils.compress(zipPath, Constant.zipPawss, fs);
+            } else {
+                throw new IOException("无法列出模板文件夹");
             }
             logger.info("压缩模板文件结束");
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("压缩模板文件出现错误", e);
+            deleteDir(path);
+            throw new IllegalStateException("压缩模板文件出现错误", e);
         }
 
-        // The folder is removed whether or not zipping succeeded.
+        // The folder is removed once zipping succeeded; on failure it is removed above.
         deleteDir(path);
         logger.info("模板文件压缩包路径：{}", zipPath);
         return zipPath;
