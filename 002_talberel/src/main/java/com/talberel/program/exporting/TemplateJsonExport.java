@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
                 if(StringUtils.isNotBlank(type.getFileType())){
                     String fileUrl = material.getUrl();
 
-                    String filePath = path+File.separator + material.getId() + "_" + material.getName();
+                    String filePath = path+File.separator + material.getId() + "_" + new File(material.getName()).getName();
                     download2base64(fileUrl,filePath);
                     
                 }
@@ -194,6 +195,8 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         URL url = null;
         try {
             url = new URL(filePath);
+            // The file server may use a self-signed certificate, so only this connection trusts it.
+            URLConnection connection = url.openConnection();
             if (filePath.indexOf("https") == 0 || filePath.indexOf("HTTPS") == 0) {
                 SSLContext sc = SSLContext.getInstance("SSL", "SunJSSE");
                 sc.init(null, new TrustManager[]{new MyX509TrustManager()}, new SecureRandom());
@@ -203,10 +206,10 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
                             return true;
                         }
                 };
-                HttpsURLConnection.setDefaultHostnameVerifier(ignoreHostnameVerifier);
-                HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+                ((HttpsURLConnection) connection).setHostnameVerifier(ignoreHostnameVerifier);
+                ((HttpsURLConnection) connection).setSSLSocketFactory(sc.getSocketFactory());
             }
-            try (InputStream in = url.openStream();
+            try (InputStream in = connection.getInputStream();
                  BufferedInputStream bis = new BufferedInputStream(in);
                  OutputStream fos = new FileOutputStream(outPath);) {
                     int len = 0;
@@ -226,7 +229,8 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
     }
 
     private void writBase2File(InputStream in, String filePath) {
-        try (FileOutputStream outputStream = new FileOutputStream(new File(filePath))) {
+        try (InputStream input = in;
+             FileOutputStream outputStream = new FileOutputStream(new File(filePath))) {
             int len = 0;
             byte[] bs = new byte[1024 * 8];
             while ((len = in.read(bs, 0, bs.length)) != -1) {
