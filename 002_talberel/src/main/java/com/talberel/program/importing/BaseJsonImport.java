@@ -9,6 +9,7 @@ import com.talberel.program.exporting.BaseJsonExport;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import net.lingala.zip4j.ZipFile;
@@ -41,6 +42,7 @@ public abstract class BaseJsonImport<T> implements BaseImport {
         } catch (IOException e) {
             e.printStackTrace();
             logger.error("导入文件解析发生错误", e);
+            throw new UncheckedIOException("导入文件解析发生错误", e);
         } finally {
             BaseJsonExport.deleteDir(path);
             FileUtil.del(zipPath);
