@@ -174,11 +174,11 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         if (stringMaterialMap != null  && stringMaterialMap.size() != 0){
             Set<Map.Entry<String, Material>> entries = stringMaterialMap.entrySet();
             int totalSize = entries.size();
-            // fourRandom holds one entry per material. The loop indexes it with the relationSize
-            // counter, so that counter must start at 0 and advance once per entry.
+            // fourRandom holds one entry per material. The loop indexes it with a local
+            // counter that starts at 0 and advances once per entry.
             Integer[] fourRandom = SequenceUtils.getFourRandom(totalSize);
+            int i = 0;
             for (Map.Entry<String, Material> entry:entries){
-                int i = relationSize.get();
 
                 Material value = entry.getValue();
                 TemplateMaterialRelation relation = new TemplateMaterialRelation();
@@ -193,7 +193,7 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
                 relation.setRelationId(String.join("",SequenceUtils.getSeqNum(fourRandom[i]),String.valueOf(templateId),String.valueOf(materialId)));
                 relationList.add(relation);
 
-                relationSize.incrementAndGet();
+                i++;
             }
             // The counter is reset after the loop so the next import starts at index 0 again.
             relationSize.set(0);
@@ -249,8 +249,8 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
 
         //获取templateJson字段值
         String templateJson = targetObj.getTemplateJson();
-        // Every space is removed, including spaces inside JSON string values, before parsing.
-        templateJson = templateJson.replace("\n","").replace("\r","").replace(" ", "");
+        // Line breaks are removed before parsing. Spaces are kept.
+        templateJson = templateJson.replace("\n","").replace("\r","");
         log.info("解析素材前模板内容：【{}】",templateJson);
         //解析成Map格式
         Map<String,Object> map = JSON.parseObject(templateJson,Map.class);
@@ -328,8 +328,8 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
 
     private Map<String,Object> uploadMaterialMap(Map<String,Object> map,String dirPath){
 
-        //拼接素材文件路径
-        String fileName = map.get("id") + "_" +map.get("name");
+        //拼接素材文件路径; the export writes the name without its spaces
+        String fileName = map.get("id") + "_" + String.valueOf(map.get("name")).replace(" ", "");
 
         // The file is opened before the type is checked, so a missing or out-of-directory file
         // leaves the map unchanged for every type.
