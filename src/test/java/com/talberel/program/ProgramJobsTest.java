@@ -123,7 +123,8 @@ class ProgramJobsTest extends ProgramFixture {
     @Test
     void moveThenCopyNumbersTheCopies() throws Exception {
         String name = uniq("prog");
-        long id = program(name, picture());
+        JSONObject picture = picture();
+        long id = program(name, picture);
 
         assertTrue(call(post("/service/program/batchMove")
                 .param("groupId", "2").contentType("application/json").content("[" + id + "]")).getBooleanValue("success"));
@@ -138,7 +139,12 @@ class ProgramJobsTest extends ProgramFixture {
         assertEquals(List.of(name, name + "_1", name + "_2"), names(page));
         JSONObject copy = page.getJSONArray("result").getJSONObject(1);
         assertEquals(3, copy.getIntValue("groupId"));
-        assertEquals(view(id).getString("programContent"), copy.getString("programContent"));
+        // each copy owns its page thumbnail and its material links, so deleting the original leaves them
+        JSONArray copyThumbs = thumbnails(copy.getLongValue("id"));
+        assertEquals(1, copyThumbs.size());
+        assertEquals(view(id).getString("programContent").replace(thumbnails(id).getJSONObject(0).getString("thumbnailId"),
+                copyThumbs.getJSONObject(0).getString("thumbnailId")), copy.getString("programContent"));
+        assertTrue(programsOf(picture).contains(name + "_1"));
     }
 
     @Test

@@ -58,6 +58,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Resource;
 
@@ -178,7 +179,7 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
      */
     public void sumProgramMaterialTotalsize(ProgramParamDTO programParamDTO, Map<Integer, Long> materialIds) {
 
-        programParamDTO.getPages().stream().forEach(programTemplateDTO -> {
+        Stream.concat(programParamDTO.getPages().stream(), programParamDTO.getDialogs().stream()).forEach(programTemplateDTO -> {
             programTemplateDTO.getLayout().stream().forEach(programLayoutDTO -> {
                 programLayoutDTO.getMaterials().forEach(o -> {
                     JSONObject jsonObject = JSONUtil.parseObj(o);
@@ -507,7 +508,35 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
      entity.setProgramName(entity.getProgramName()+"_"+index);
     }
    }
+   ProgramParamDTO programParamDTO = JSON.parseObject(entity.getProgramContent(), ProgramParamDTO.class);
+   Map<String, String> thumbnailPathMap = new HashMap<>();
+   for (ProgramThumbnail thumbnail : programThumbnailDao.selectByProgramId(program.getId().intValue(), EnumProgramTemplateType.PROGRAM.getCode())) {
+    thumbnailPathMap.put(thumbnail.getThumbnailId(), thumbnail.getThumbnailPath());
+   }
+   List<ProgramTemplateDTO> templateDTOList = Lists.newArrayList();
+   templateDTOList.addAll(programParamDTO.getPages());
+   templateDTOList.addAll(programParamDTO.getDialogs());
+   for (ProgramTemplateDTO templateDTO : templateDTOList) {
+    templateDTO.setThumbnailPath(thumbnailPathMap.get(templateDTO.getThumbnailId()));
+   }
+   List<ProgramThumbnailDTO> thumbnailDTOList = saveProgramThumbnail(programParamDTO);
+   entity.setProgramContent(JSON.toJSONString(programParamDTO));
    mapper.insert(entity);
+   User user = ShiroUtils.getCurrentUser();
+   List<ProgramThumbnail> thumbnailList = Lists.newArrayList();
+   for (ProgramThumbnailDTO thumbnailDTO : thumbnailDTOList){
+    ProgramThumbnail programThumbnail = new ProgramThumbnail();
+    BeanUtils.copyProperties(thumbnailDTO,programThumbnail);
+    programThumbnail.setProgramId(entity.getId().intValue());
+    programThumbnail.setProgramType(EnumProgramTemplateType.PROGRAM.getCode());
+    programThumbnail.setCreateUserId(user.getId());
+    programThumbnail.setCreateUserName(user.getUserName());
+    thumbnailList.add(programThumbnail);
+   }
+   //插入关联缩略图信息
+   programThumbnailDao.insertBatch(thumbnailList);
+   //保存节目素材关系信息
+   saveMaterial(programParamDTO, entity.getId().intValue());
    return program.getProgramName();
   }).collect(Collectors.toList());
   String s = i18NService.getMessage("program.name") + ":" + String.join(",", collect);
