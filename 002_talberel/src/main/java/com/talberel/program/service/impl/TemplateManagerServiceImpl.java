@@ -298,6 +298,11 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
 
     @Override
     public void update(Template entity) {
+        Template template = mapper.selectByPrimaryKey(entity.getId());
+        Integer userId = ShiroUtils.getCurrentUser().getId();
+        if (template == null || !(userId + "").equals(template.getCreatePersion())) {
+            throw new BusinessRuntimeException(10006, i18NService.getMessage("user.no.access"));
+        }
         mapper.updateByPrimaryKey(entity);
     }
 
@@ -497,6 +502,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
         } catch (Exception e) {
             logger.error("模板导入出现错误", e);
             e.printStackTrace();
+            throw new BusinessRuntimeException(30014, i18NService.getMessage("file.op.error"));
         }
     }
 
