@@ -555,7 +555,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         String saveToFilePath = localImagePath + File.separator + uploadFileName;
 
         VideoInfoBean imgInfo = FfmpegUtil.getVedioInfo(tempFilePath, ffmpegPath);
-        if (imgInfo != null) {
+        if (imgInfo != null && imgInfo.getSharpness() != null) {
             String[] sharpness = imgInfo.getSharpness().split("x");
             if (sharpness.length >= 2) {
                 material.setPicWidth(sharpness[0]);
@@ -567,6 +567,10 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
                 }
                 material.setSharpness(imgInfo.getSharpness());
             }
+        }
+        if (material.getPicWidth() == null || material.getPicHeight() == null) {
+            log.error("upload failed, the resolution could not be read: {}", uploadFileName);
+            throw new BusinessRuntimeException(10002, i18NService.getMessage("validate.params.invalid"));
         }
         String imagePath = saveToFilePath;
         imagePath = FfmpegUtil.convertImg(tempFilePath, ffmpegPath, saveToFilePath,
