@@ -148,9 +148,9 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
             // ".../Resource/yyyyMMdd/123.mp4" yields "/yyyyMMdd/123.mp4".
             String[] filePathArray = resourceFilePath.split("Resource");
             String filePath = String.join("/", fileAccessUrl, filePathArray[1]);
-            // For MP4 files, handleMaterial must have set pic3, or replaceAll throws
-            // NullPointerException. Spaces are stripped so the query string stays unbroken.
-            if (fileName.toLowerCase().endsWith(EnumFileType.MP4.getType())) {
+            // For MP4 files whose probe gave a codec in pic3, it is appended with spaces stripped
+            // so the query string stays unbroken.
+            if (fileName.toLowerCase().endsWith(EnumFileType.MP4.getType()) && material.getPic3() != null) {
                 filePath = filePath + "?type=" + material.getPic3().replaceAll(" ", StringUtils.EMPTY);
             }
             material.setFileUrl(filePath);
@@ -176,7 +176,7 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
                 if (StringUtils.isNotBlank(filePath)) {
                     // The renamed file name keeps the original extension, so this check matches
                     // the one on the local branch.
-                    if (material.getFileName().toLowerCase().endsWith(EnumFileType.MP4.getType())) {
+                    if (material.getFileName().toLowerCase().endsWith(EnumFileType.MP4.getType()) && material.getPic3() != null) {
                         filePath = filePath + "?type=" + material.getPic3().replaceAll(" ", StringUtils.EMPTY);
                     }
                     material.setFileUrl(filePath);

@@ -76,7 +76,7 @@ public class MaterialUploadScheduleCoreImpl extends AbstractScheduleCore {
                         // For names ending in the MP4 type (compared in lower case), pic3 with its
                         // spaces removed is appended to the returned URL as a "type" query
                         // parameter.
-                        if(material.getFileName().toLowerCase().endsWith(EnumFileType.MP4.getType())){
+                        if(material.getFileName().toLowerCase().endsWith(EnumFileType.MP4.getType()) && material.getPic3() != null){
                             filePath = filePath+ "?type="+material.getPic3().replaceAll(" ","");
                         }
 
