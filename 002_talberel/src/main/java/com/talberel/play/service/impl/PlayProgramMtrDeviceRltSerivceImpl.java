@@ -121,7 +121,11 @@ public class PlayProgramMtrDeviceRltSerivceImpl implements PlayProgramMtrDeviceR
         Device device = deviceMapper.getDeviceInfoByDeviceId(downloadInfoDTO.getDeviceId());
         // The file access prefix is cut by length only and is not compared. With a 20-character
         // fileAccessUrl, the first 20 characters are dropped, leaving the path the materials are
-        // stored under.
+        // stored under. A report without a URL that long is not processed.
+        if (StringUtils.length(downloadInfoDTO.getMatericalUrl()) < fileAccessUrl.length()) {
+            log.info("上报素材下载情况未处理数据：{}", JSON.toJSONString(downloadInfoDTO));
+            return;
+        }
         String subMatericalUrl = downloadInfoDTO.getMatericalUrl().substring(fileAccessUrl.length());
         List<Material> materials = materialMapper.getMaterialByPath(subMatericalUrl);
         // One path can match several materials, and each is handled in turn.
