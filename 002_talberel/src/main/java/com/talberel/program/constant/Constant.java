@@ -24,7 +24,7 @@ public class Constant {
         String property = System.getProperty(USER_DIR);
         String root = "";
         try {
-            root = new String(property.getBytes("UTF-8"));
+            root = new String(property.getBytes("UTF-8"), "UTF-8");
             if (root.indexOf("\\bin") != -1) {
                 root = root.substring(0, root.indexOf("\\bin"));
             }
