@@ -313,18 +313,20 @@ public class FrequencyTimeCheckCoreImpl extends AbstractTimeCheckCore<FrequencyT
             List<PlayPublishOldProgramDTO> publishOldProgramDTOList = Lists.newArrayList();
             // 只取第一个节目
             List<ProgramPlanDTO> programPlanDTOList = frequencyTimeTypeDTO.getProgramList();
-            // Only the first program is sent in this format; an empty program list makes get()
-            // throw, so MIX plans must carry at least one program here.
-            ProgramPlanDTO programPlanDTO = programPlanDTOList.stream().findFirst().get();
-            // The map is keyed by program id; a program with no entry in the map is sent with the
-            // serialised form of null as its jsonUrl.
-            PProgramElementDTO programElementDTO = programElementDTOMap.get(programPlanDTO.getProgramId());
-            //播放计划
-            PlayPublishOldProgramDTO publishOldProgramDTO = new PlayPublishOldProgramDTO();
-            publishOldProgramDTO.setProgramId(programPlanDTO.getProgramId());
-            publishOldProgramDTO.setJsonUrl(JSON.toJSONString(programElementDTO));
-            publishOldProgramDTOList.add(publishOldProgramDTO);
-            playPlanList.add(publishOldProgramDTOList);
+            // Only the first program is sent in this format; a missing or empty program list
+            // leaves the plan list empty.
+            if (CollectionUtils.isNotEmpty(programPlanDTOList)) {
+                ProgramPlanDTO programPlanDTO = programPlanDTOList.stream().findFirst().get();
+                // The map is keyed by program id; a program with no entry in the map is sent with the
+                // serialised form of null as its jsonUrl.
+                PProgramElementDTO programElementDTO = programElementDTOMap.get(programPlanDTO.getProgramId());
+                //播放计划
+                PlayPublishOldProgramDTO publishOldProgramDTO = new PlayPublishOldProgramDTO();
+                publishOldProgramDTO.setProgramId(programPlanDTO.getProgramId());
+                publishOldProgramDTO.setJsonUrl(JSON.toJSONString(programElementDTO));
+                publishOldProgramDTOList.add(publishOldProgramDTO);
+                playPlanList.add(publishOldProgramDTOList);
+            }
             sendParamDTO.setPlayPlanList(playPlanList);
             sendParamDTO.setPlayPlanType(EnumOldPlayPlanType.INDENT_PLAN.getCode());
             sendParamDTO.setPlayDates("");
