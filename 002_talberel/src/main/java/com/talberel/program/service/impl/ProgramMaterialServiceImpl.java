@@ -30,7 +30,7 @@ public class ProgramMaterialServiceImpl implements ProgramMaterialService {
     @Override
     public ResultMessage<List<Integer>> getMaterialIdList(ProgramLayoutDTO layoutDTO) {
         EnumLayoutType layoutType = EnumLayoutType.find(layoutDTO.getType());
-        ProgramMaterialCore programMaterialCore = programMaterialCoreMap.get(layoutType);
+        ProgramMaterialCore programMaterialCore = layoutType == null ? null : programMaterialCoreMap.get(layoutType);
         List<Integer> materialIdList = Lists.newArrayList();
         // With no registered core or no materials the result is still a success with an empty
         // list, and event materials are skipped too.

@@ -87,7 +87,7 @@ public class PMixtureProgramComponentCoreImpl extends AbstractProgramComponentCo
         for (Object obj : materialDTOList){
             ProgramMaterialDTO materialDTO = JSON.parseObject(String.valueOf(obj), ProgramMaterialDTO.class);
             EnumMaterialType materialType = EnumMaterialType.find(materialDTO.getType());
-            ProgramElementCore programElementCore = elementCoreMap.get(materialType);
+            ProgramElementCore programElementCore = materialType == null ? null : elementCoreMap.get(materialType);
             // Types without a registered converter are skipped with no fallback, unlike the audio
             // component, so children can be fewer than entries.
             if (programElementCore != null) {
