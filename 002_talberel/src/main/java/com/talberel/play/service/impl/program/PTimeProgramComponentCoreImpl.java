@@ -62,12 +62,14 @@ public class PTimeProgramComponentCoreImpl extends AbstractProgramComponentCore 
             ProgramTimeDTO programTimeDTO = JSON.parseObject(String.valueOf(obj), ProgramTimeDTO.class);
             //播放时长
             timeElementDTO.setPlayDuration(String.valueOf(programTimeDTO.getAnimation().getDuration()));
-            // The animation and the color must not be null. The color is stored lowercased.
+            // The animation must not be null. A given color is stored lowercased.
             timeElementDTO.setPlayDurationType(programTimeDTO.getAnimation().getType());
             //字号
             timeElementDTO.setFntSize(programTimeDTO.getFontSize());
             //字体颜色
-            timeElementDTO.setColor(programTimeDTO.getColor().toLowerCase());
+            if (programTimeDTO.getColor() != null) {
+                timeElementDTO.setColor(programTimeDTO.getColor().toLowerCase());
+            }
 
             // The background comes from the first raw layout material, not from the parsed DTO, so
             // it is the same on every pass. That entry must be a Map, otherwise the cast throws
