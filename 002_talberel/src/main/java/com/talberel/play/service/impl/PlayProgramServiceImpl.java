@@ -664,7 +664,10 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 .playSendScene(EnumPlaySendScene.PUBLISH)
                 .build();
         // 调用下发服务
-        playDownSendService.handlerDownSend(playDownSendDTO);
+        ResultMessage sendResult = playDownSendService.handlerDownSend(playDownSendDTO);
+        if (!sendResult.isSuccess()) {
+            return sendResult;
+        }
 
         //更新状态为已发布
         playProgram.setStatus(EnumPlayStatus.PUBLISHED.getCode());
