@@ -61,6 +61,10 @@ class ResultMessageTest extends ApiTest {
         assertFalse(badIp.getBooleanValue("success"));
         assertEquals("不是合法的IPv4地址", badIp.getString("errMsg"));
 
+        // a missing ip is a failed result, not an error of the validator
+        device.remove("devIp");
+        assertFalse(postJson("/service/monitor/add", device).getBooleanValue("success"));
+
         device.put("devIp", "10.0.0.30");
         device.put("devName", name + "<script>");
         JSONObject badName = postJson("/service/monitor/add", device);

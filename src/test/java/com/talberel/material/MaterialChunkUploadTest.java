@@ -12,6 +12,7 @@ import org.springframework.web.socket.WebSocketSession;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -50,5 +51,23 @@ class MaterialChunkUploadTest extends MaterialApiTest {
         assertNotNull(row, "merged video not stored");
         assertEquals(video.length, row.getLongValue("fileSize"));
         assertArrayEquals(video, fileServerBytes(row.getString("fileUrl")));
+    }
+
+    /** A merge with a part missing fails and stores nothing. */
+    @Test
+    void mergeWithAMissingPartFails() throws Exception {
+        byte[] video = mp4();
+        String taskId = uniq("task");
+        String name = uniq("chunk") + ".mp4";
+        int third = video.length / 3;
+        for (int i : new int[] {0, 2}) {
+            byte[] part = Arrays.copyOfRange(video, i * third, i == 2 ? video.length : third);
+            JSONObject r = uploadAs("/service/material/part", name, part, "taskId", taskId, "chunk", String.valueOf(i),
+                    "size", String.valueOf(part.length), "chunkTotal", "3", "dirType", "1", "dirCode", "001", "name", name);
+            assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
+        }
+        JSONObject merged = postAs("/service/material/merge", Map.of("taskId", taskId, "name", name, "dirType", 1, "dirCode", "001"));
+        assertEquals("30014", merged.getString("code"), merged.toJSONString());
+        assertNull(byName(list("001", 1), name));
     }
 }

@@ -64,6 +64,9 @@ class MaterialFolderTest extends MaterialApiTest {
         JSONObject file = uploaded(uniq("y") + ".png", png(8, 8), dir.getString("fileCode"), PIC);
         JSONObject fileRenamed = postAs("/service/material/reName", Map.of("id", file.getIntValue("id"), "fileName", taken));
         assertEquals(taken.replace(".png", "_1.png"), fileRenamed.getJSONObject("retMsg").getString("fileName"), fileRenamed.toJSONString());
+        // a file may be renamed to a name without an extension
+        JSONObject noExt = postAs("/service/material/reName", Map.of("id", file.getIntValue("id"), "fileName", "noext"));
+        assertEquals("noext", noExt.getJSONObject("retMsg").getString("fileName"), noExt.toJSONString());
 
         assertFalse(createDir("001", "", PIC).getBooleanValue("success"));
         assertFalse(postAs("/service/material/reName", Map.of("id", other.getIntValue("id"), "fileName", "")).getBooleanValue("success"));

@@ -137,6 +137,17 @@ class MaterialUploadTest extends MaterialApiTest {
         assertEquals(i18n.getMessage("material.file.size.error"), tooBig.getString("errMsg"));
     }
 
+    /** Both uploads refuse a picture whose resolution can't be read, storing nothing. */
+    @Test
+    void pictureWithUnreadableResolutionIsRefused() throws Exception {
+        String name = uniq("x") + ".gif";
+        JSONObject r = uploadMaterial(name, "hello".getBytes(), 3);
+        assertEquals("10002", r.getString("code"), r.toJSONString());
+        JSONObject older = uploadAs("/service/material/upload", name, "hello".getBytes(), "dirCode", "001", "name", name, "dirType", "3");
+        assertEquals("10002", older.getString("code"), older.toJSONString());
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(1) FROM material WHERE FILE_NAME = ?", Integer.class, name));
+    }
+
     /** The older upload refuses an extension its type does not take and a file over the type's size, storing nothing. */
     @Test
     void olderUploadRefusesWrongExtensionAndOversize() throws Exception {

@@ -73,6 +73,17 @@ class MonitorDeviceTest extends MaterialApiTest {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(1) FROM monitor_device_channel WHERE MONITOR_DEV_ID = ?", Integer.class, id));
     }
 
+    /** An update whose body carries no id changes the device of the path id. */
+    @Test
+    void updateWithoutIdInBodyUsesThePathId() throws Exception {
+        int id = postAs("/service/monitor/add", css(uniq("cam"), "pw1", List.of("1"))).getJSONObject("retMsg").getIntValue("id");
+        String renamed = uniq("cam");
+        JSONObject updated = postAs("/service/monitor/update/" + id, css(renamed, "pw2", List.of("5")));
+        assertTrue(updated.getBooleanValue("success"), updated.toJSONString());
+        assertEquals(renamed, getAs("/service/monitor/getDevInfo/" + id).getJSONObject("retMsg").getString("devName"));
+        assertEquals(List.of("5"), page("/service/monitor/listChannel", renamed).stream().map(d -> d.getString("channel")).collect(Collectors.toList()));
+    }
+
     /** A CSS device with a repeated channel and another type without register code are refused. */
     @Test
     void refusesRepeatedChannelAndMissingRegisterCode() throws Exception {

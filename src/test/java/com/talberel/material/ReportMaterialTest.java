@@ -58,6 +58,20 @@ class ReportMaterialTest extends MaterialApiTest {
         }
     }
 
+    /** In one batch an entry without a URL is skipped while the others are stored; an entry with id 0 gets the id its URL matches. */
+    @Test
+    void censusSkipsEntryWithoutUrlAndMatchesIdZeroByUrl() throws Exception {
+        JSONObject a = uploaded(uniq("r") + ".png", png(16, 16), "001", 3);
+        JSONObject b = uploaded(uniq("r") + ".png", png(20, 20), "001", 3);
+        String screen = uniq("S"), day = LocalDate.now().toString();
+        List<Map<String, Object>> entries = List.of(
+                Map.of("censusDate", day, "materialId", a.getIntValue("id"), "playCount", 2, "playSumTime", 20, "screenCode", screen),
+                Map.of("censusDate", day, "materialId", 0, "playCount", 3, "playSumTime", 30, "screenCode", screen, "materialUrl", b.getString("fileUrl")));
+        JSONObject r = postAs("/service/report/uploadMaterialCensus", Map.of("screenCode", screen, "materialCensusList", entries));
+        assertTrue(r.getBooleanValue("success"), r.toJSONString());
+        assertEquals(List.of(b.getIntValue("id")), jdbc.queryForList("SELECT MATERIAL_ID FROM material_census WHERE SCREEN_CODE = ?", Integer.class, screen));
+    }
+
     /** The count per type covers the four library types and counts an upload. */
     @Test
     void countPerType() throws Exception {
