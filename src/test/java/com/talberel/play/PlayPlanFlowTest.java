@@ -173,6 +173,7 @@ class PlayPlanFlowTest extends PlayFixture {
         assertNull(status(playId));
         assertEquals(1, das(dev.getString("deviceNo"), 39).size());
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM play_device_relation WHERE play_id = ?", Integer.class, playId));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM play_program_relation WHERE play_id = ?", Integer.class, playId));
     }
 
     @Test

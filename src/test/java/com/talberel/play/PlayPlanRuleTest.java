@@ -52,6 +52,10 @@ class PlayPlanRuleTest extends PlayFixture {
             {1, "{\"intervalTimeList\":[{\"beginTime\":\"" + day + " 09:00:00\",\"endTime\":\"" + day + " 11:00:00\"},"
                 + "{\"beginTime\":\"" + day + " 10:00:00\",\"endTime\":\"" + day + " 12:00:00\"}],\"programList\":" + p + "}",
                 "play.time.interval.check.orverlap"}, // overlap
+            {1, "{\"intervalTimeList\":[{\"beginTime\":\"" + day + " 10:00:00\",\"endTime\":\"" + day + " 12:00:00\"},"
+                + "{\"beginTime\":\"" + day + " 10:00:00\",\"endTime\":\"" + day + " 10:30:00\"},"
+                + "{\"beginTime\":\"" + day + " 11:00:00\",\"endTime\":\"" + day + " 12:00:00\"}],\"programList\":" + p + "}",
+                "play.time.interval.check.orverlap"}, // ranges inside another that share its boundaries
             {1, interval(past + " 09:00:00", past + " 10:00:00", p), "play.time.expire"}, // already over
             {2, duration("00:00:00", p), "play.time.interval.check.error"}, // no length
             {3, frequency(0, p), "play.times.check.error"}, // no repetition
@@ -68,6 +72,14 @@ class PlayPlanRuleTest extends PlayFixture {
             assertEquals(i18n.getMessage((String) c[2]), r.getString("errMsg"), c[1].toString());
             assertEquals(0, count(name), c[1].toString());
         }
+    }
+
+    @Test
+    void backToBackIntervalsAreAccepted() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        String times = "{\"intervalTimeList\":[{\"beginTime\":\"" + day + " 09:00:00\",\"endTime\":\"" + day + " 10:00:00\"},"
+                + "{\"beginTime\":\"" + day + " 10:00:00\",\"endTime\":\"" + day + " 11:00:00\"}],\"programList\":" + programs(program) + "}";
+        newPlan(plan(uniq("back"), 1, 1, times, device(NEW_KIND)), false);
     }
 
     private int count(String name) {

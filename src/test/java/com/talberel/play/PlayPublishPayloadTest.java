@@ -27,6 +27,8 @@ class PlayPublishPayloadTest extends PlayFixture {
     void everyTimeTypeIsPublishedToNewAndOldDevicesWithEveryComponent() throws Exception {
         JSONObject nd = device(NEW_KIND), od = device(OLD_KIND);
         JSONObject prog = program(uniq("comp"), allComponentLayouts());
+        // the old device reports a decimal download speed, sent as a whole number
+        jdbc.update("UPDATE device SET ext_info = '{\"downLoadSpeed\":\"1.5Mbps\"}' WHERE id = ?", od.getLongValue("deviceId"));
         String day = LocalDate.now().plusDays(1).toString(), last = LocalDate.now().plusDays(3).toString();
         // time JSON, its key in the new payload, and the old payload's playDates / playTimes
         String[][] cases = {
@@ -53,12 +55,18 @@ class PlayPublishPayloadTest extends PlayFixture {
             JSONObject oldParams = sentTo(od, playId);
             assertEquals(c[2], oldParams.getString("playDates"), "time type " + t);
             assertEquals(c[3], oldParams.getString("playTimes"), "time type " + t);
+            assertEquals(1, oldParams.getIntValue("netBindWidth"), "time type " + t);
             JSONArray plans = oldParams.getJSONArray("playPlanList");
             JSONObject program = JSON.parseObject(plans.getJSONArray(0).getJSONObject(0).getString("jsonUrl"));
             List<String> elements = program.getJSONArray("children").getJSONObject(0).getJSONArray("children").stream()
                     .map(e -> ((JSONObject) e).getString("type")).collect(Collectors.toList());
             assertEquals(OLD_ELEMENTS, elements, "time type " + t);
         }
+
+        // a range crossing midnight plays on the old device until 23:59:59 of its first day
+        JSONObject od2 = device(OLD_KIND);
+        String night = newPlan(plan(uniq("night"), 2, 1, interval(day + " 22:00:00", last + " 02:00:00", programs(prog)), od2), true);
+        assertEquals("7199", sentTo(od2, night).getString("playTimes"));
     }
 
     /** The one PUBLISH the device got for the plan. */

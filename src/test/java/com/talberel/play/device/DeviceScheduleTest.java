@@ -69,6 +69,10 @@ class DeviceScheduleTest extends DevicePlayFixture {
             assertEquals("00:00", entry.getString("playStartTime"));
         }
         assertEquals(asked + 1, das(dev.getString("deviceNo"), 40).size());
+
+        // a page size that fills the last page exactly: nextPage stays on it
+        r = postJson("/service/play/queryDeviceProgramPage", Map.of("deviceId", dev.getIntValue("deviceId"), "programType", 1, "pageNum", 1, "pageSize", 2));
+        assertEquals(1, r.getJSONObject("retMsg").getIntValue("nextPage"), r.toJSONString());
     }
 
     /** The calendar lists a plan on each of its days, once per time range, and narrows its last day to its end time. */

@@ -42,6 +42,10 @@ class MaterialDownloadReportTest extends DevicePlayFixture {
         assertEquals(60, state(playId, dev).getIntValue("downloadProcess"));
         report(report, "/download", 1, 10, 95);
         assertEquals(JSONObject.parseObject("{\"downloadStatus\":1,\"downloadProcess\":10}"), state(playId, dev));
+        // a report for a material the plan does not hold is accepted and changes nothing
+        report.put("materialId", picture().getLong("id"));
+        report(report, "/download", 3, 100, 120);
+        assertEquals(JSONObject.parseObject("{\"downloadStatus\":1,\"downloadProcess\":10}"), state(playId, dev));
     }
 
     /** An old device reports by the material's URL. */
