@@ -207,6 +207,12 @@ class ProgramJobsTest extends ProgramFixture {
         JSONObject over = postJson("/service/program/add", programBody(null, big, content(true, page(dataUrl(), material(p, (totalSizeMb + 1) * MB)))));
         assertEquals("2000308", over.getString("code"), over.toJSONString());
         assertTrue(names(pageByName(big, 10)).isEmpty());
+        // a dialog's materials count towards the limit as well
+        JSONObject withDialog = content(true, page(dataUrl(), material(p, 1)));
+        withDialog.getJSONArray("dialogs").add(page(dataUrl(), material(picture(), (totalSizeMb + 1) * MB)));
+        JSONObject overInDialog = postJson("/service/program/add", programBody(null, big, withDialog));
+        assertEquals("2000308", overInDialog.getString("code"), overInDialog.toJSONString());
+        assertTrue(names(pageByName(big, 10)).isEmpty());
     }
 
     /** Adds a program of one picture page whose program thumbnail is the given path; answers its id. */

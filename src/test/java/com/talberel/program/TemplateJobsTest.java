@@ -104,6 +104,10 @@ class TemplateJobsTest extends ProgramFixture {
                 .content("{\"ids\":[" + id + "],\"isShared\":\"1\"}"));
         assertFalse(refused.getBooleanValue("success"), refused.toJSONString());
         assertEquals("10006", call(asOther(post("/service/template/delete")).param("id", String.valueOf(id))).getString("code"));
+        JSONObject foreign = call(asOther(post("/service/template/update")).contentType("application/json")
+                .content("{\"id\":" + id + ",\"templateName\":\"" + uniq("tpl") + "\"}"));
+        assertEquals("10006", foreign.getString("code"), foreign.toJSONString());
+        assertEquals(name, getJson("/service/template/view?id=" + id).getJSONObject("retMsg").getString("templateName"));
 
         assertTrue(share(id, "1").getBooleanValue("success"));
         assertEquals(1, list("2", name).size());
@@ -140,9 +144,13 @@ class TemplateJobsTest extends ProgramFixture {
 
     @Test
     void exportedTemplatesComeBackOnImportWithNewMaterials() throws Exception {
-        JSONObject a = picture(), b = picture();
+        // A's material name and text content hold spaces
+        JSONObject a = uploadToLibrary(uniq("my pic ") + ".png", png(0xff0000), 3), b = picture();
         String nameA = uniq("tpl"), nameB = uniq("tpl");
-        JSONObject ta = template(nameA, page(dataUrl(), material(a, 1)));
+        JSONObject pageA = page(dataUrl(), material(a, 1));
+        JSONObject text = JSON.parseObject("{\"id\":\"T1\",\"type\":\"texts\",\"materials\":[{\"type\":\"texts\",\"content\":\"hello world\"}]}");
+        pageA.put("layout", new JSONArray(List.of(pageA.getJSONArray("layout").get(0), text)));
+        JSONObject ta = template(nameA, pageA);
         JSONObject tb = template(nameB, page(dataUrl(), material(b, 1)), page(dataUrl(), material(b, 1)));
 
         MockHttpServletResponse export = mvc.perform(post("/service/template/export").contentType("application/json")
@@ -173,6 +181,13 @@ class TemplateJobsTest extends ProgramFixture {
             assertEquals(List.of(entry.getInteger("id")), jdbc.queryForList(
                     "SELECT material_id FROM template_material_relation WHERE template_id = ?", Integer.class, imported.getLongValue("id")));
         }
+        // the text keeps its space
+        String json = list("1", nameA + "_1").getJSONObject(0).getString("templateJson");
+        assertTrue(json.contains("\"hello world\""), json);
+
+        // a file that is not a template zip is refused
+        JSONObject bad = call(multipart("/service/template/import").file(new MockMultipartFile("file", "export.zip", null, "not a zip".getBytes())));
+        assertEquals("30014", bad.getString("code"), bad.toJSONString());
     }
 
     @Test

@@ -112,6 +112,15 @@ class WeatherTest extends ApiTest {
         assertTrue(redis.hasKey("WEATHER_CODE:1118370"));
     }
 
+    /** A new device asks by a city name the weather service does not know: the code's own failure. */
+    @Test
+    void newDeviceWeatherUnknownCity() throws Exception {
+        JSONObject result = postJson("/service/weather/queryWeatherInfo", device("city", "Nowhere" + System.nanoTime()));
+
+        assertFalse(result.getBooleanValue("success"));
+        assertEquals("没有获取天气城市数据", result.getString("errMsg"));
+    }
+
     /** Without a device number a new device's request is refused. */
     @Test
     void newDeviceWeatherNeedsDeviceId() throws Exception {
