@@ -24,10 +24,10 @@ public interface PlayProgramMaterialDeviceRelationDao{
     List<PlayProgramMaterialDeviceRelation> selectByPrimaryKeyList(List<String> relationIdList);
 
     /**
-     * programRelationId is the same plan key that selectByPlayId takes. This narrows the rows to
+     * playId is the same plan key that selectByPlayId takes. This narrows the rows to
      * one device.
      */
-    List<PlayProgramMaterialDeviceRelation> selectByPlayDeviceId(String programRelationId,Long deviceId);
+    List<PlayProgramMaterialDeviceRelation> selectByPlayDeviceId(String playId,Long deviceId);
     /**
      * 根据计划id查关联
      * @param programRelationId
@@ -147,10 +147,10 @@ public interface PlayProgramMaterialDeviceRelationDao{
     /**
      * 查询素材下载列表
      * @param deviceId 设备ID
-     * @param type 状态类型
+     * @param materialId 物料ID
      * @return
      */
-    List<PlayProgramMaterialDeviceRelation> getMaterialDownloadInfoList(Long deviceId,Integer type);
+    List<PlayProgramMaterialDeviceRelation> getMaterialDownloadInfoList(Long deviceId,Integer materialId);
 
     /**
      * Returns a single row, so the device, material, program and plan keys together are expected

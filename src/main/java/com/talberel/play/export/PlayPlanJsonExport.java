@@ -104,8 +104,8 @@ public class PlayPlanJsonExport {
         }
 
         List<PlayProgram> playPrograms = playProgramDao.selectByPrimaryKeyList(planIds);
-        List<PlayProgram> collect = playPrograms.stream().filter(play -> Constants.INSERT_PLAN.equals(play.getPlayType())).collect(Collectors.toList());
-        if(CollectionUtil.isNotEmpty(collect)){
+        List<PlayProgram> insertPlans = playPrograms.stream().filter(play -> Constants.INSERT_PLAN.equals(play.getPlayType())).collect(Collectors.toList());
+        if(CollectionUtil.isNotEmpty(insertPlans)){
             throw new BusinessRuntimeException(2000303,"plan.export.fail");
         }
         File file = new File(tempFilePath);
@@ -197,8 +197,8 @@ public class PlayPlanJsonExport {
         List<Long> programIds = playProgramRelations.stream().map(relation -> relation.getProgramId()).distinct().collect(Collectors.toList());
         //查询节目
         List<Program> programs = programMapper.findListByIds(programIds);
-        programs.stream().forEach(programPlanDTO -> {
-            ProgramParamDTO templateContent = JSON.parseObject(programPlanDTO.getProgramContent(), ProgramParamDTO.class);
+        programs.stream().forEach(program -> {
+            ProgramParamDTO templateContent = JSON.parseObject(program.getProgramContent(), ProgramParamDTO.class);
             templateContent.getIsMaterial().booleanValue();
             //下载带文件的素材
             List<ProgramTemplateDTO> pages = templateContent.getPages();
@@ -207,8 +207,8 @@ public class PlayPlanJsonExport {
                 layouts.stream().forEach(programLayoutDTO -> {
                     programLayoutDTO.getMaterials().forEach(o -> {
                         JSONObject jsonObject = JSONUtil.parseObj(o);
-                        String type1 = jsonObject.getStr("type");
-                        Constant.Type type = java.lang.Enum.valueOf(Constant.Type.class, type1.toUpperCase());
+                        String typeName = jsonObject.getStr("type");
+                        Constant.Type type = java.lang.Enum.valueOf(Constant.Type.class, typeName.toUpperCase());
                         if (StringUtils.isNotBlank(type.getFileType())) {
                             ProgramMaterialDTO material = JSONUtil.toBean(jsonObject, ProgramMaterialDTO.class);
                             download(material.getUrl(),path,type.getType());
@@ -216,7 +216,7 @@ public class PlayPlanJsonExport {
                     });
                 });
             });
-            programPlanDTO.setProgramContent(JSON.toJSONString(templateContent));
+            program.setProgramContent(JSON.toJSONString(templateContent));
         });
     }
 
@@ -287,8 +287,7 @@ public class PlayPlanJsonExport {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String exportFilePath = fileExplorerUrl + File.separator + fileName;
-        return exportFilePath;
+        return fileExplorerUrl + File.separator + fileName;
     }
 
     /**
@@ -302,8 +301,7 @@ public class PlayPlanJsonExport {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String exportFilePath = fileExplorerUrl + File.separator + fileName;
-        return exportFilePath;
+        return fileExplorerUrl + File.separator + fileName;
     }
 
     /**

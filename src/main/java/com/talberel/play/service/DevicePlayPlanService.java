@@ -15,10 +15,10 @@ public interface DevicePlayPlanService {
     List<DevicePlayPlan> getDevicePlayPlan(DevicePlayPlanDTO devicePlayPlanDTO);
 
     /**
-     * Looks up the device by its device number, not its numeric ID. The find DTO narrows the time
+     * Looks up the play plan by its ID. The find DTO names the device and narrows the time
      * entries.
      */
-    List<PlayPlanTimeInfo> getPlayPlanTimeInfo(String deviceNo,DevicePlayPlanFindDTO devicePlayPlanFindDTO);
+    List<PlayPlanTimeInfo> getPlayPlanTimeInfo(String playPlanId,DevicePlayPlanFindDTO devicePlayPlanFindDTO);
 
 
 }

@@ -40,7 +40,7 @@ public interface PlayProgramService {
      * @param program
      * @return
      */
-    ResultMessage<PlayProgram> addPlayProgram(PlayProgramDTO program,boolean sendOld);
+    ResultMessage<PlayProgram> addPlayProgram(PlayProgramDTO program,boolean submitFlag);
 
     /**
      * Returns an untyped ResultMessage, unlike addPlayProgram.

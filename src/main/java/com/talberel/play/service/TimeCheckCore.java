@@ -73,10 +73,10 @@ public interface TimeCheckCore {
      * @param playProgram
      * @param checkDTO
      * @param playPublishSendDTO
-     * @param staticProgramName
+     * @param programElementDTOMap
      * @return
      */
-    ResultMessage convertOldTimeProgram(PlayProgram playProgram, TimeCheckDTO checkDTO, PlayPublishSendOldDTO playPublishSendDTO, Map<Long, PProgramElementDTO> staticProgramName);
+    ResultMessage convertOldTimeProgram(PlayProgram playProgram, TimeCheckDTO checkDTO, PlayPublishSendOldDTO playPublishSendDTO, Map<Long, PProgramElementDTO> programElementDTOMap);
 
 
     /**

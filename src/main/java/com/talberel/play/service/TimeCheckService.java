@@ -34,7 +34,7 @@ public interface TimeCheckService {
 
     ResultMessage<String> resetPlayTime(TimeCheckDTO checkDTO, List<ProgramPlanDTO> programInfoDTOList);
 
-    ResultMessage convertOldTimeProgram(PlayProgram playProgram, TimeCheckDTO checkDTO, PlayPublishSendOldDTO playPublishDTO, Map<Long, PProgramElementDTO> staticProgramName);
+    ResultMessage convertOldTimeProgram(PlayProgram playProgram, TimeCheckDTO checkDTO, PlayPublishSendOldDTO playPublishDTO, Map<Long, PProgramElementDTO> programElementDTOMap);
 
     ResultMessage<String> setPlayTimeJson(TimeCheckDTO checkDTO, Map<Long, Program> programMap);
 

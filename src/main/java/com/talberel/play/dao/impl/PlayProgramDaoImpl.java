@@ -9,6 +9,7 @@ import com.talberel.base.service.page.E3Selector;
 import com.talberel.base.service.page.PageBaseService;
 import com.talberel.base.util.UserSessionUtils;
 import com.talberel.play.bo.PlayApproveBO;
+import com.talberel.play.constant.OrderColumun;
 import com.talberel.play.dao.PlayProgramDao;
 import com.talberel.play.dto.AppPlayProgramPageQueryDTO;
 import com.talberel.play.dto.PlayApproveQueryDTO;
@@ -115,8 +116,8 @@ public class PlayProgramDaoImpl extends PageBaseService<PlayProgramMapper> imple
         // The defaults apply only when column is blank. A given column with a blank order keeps
         // that blank order. The defaults are written back into the caller's DTO.
         if (StrUtil.isBlank(programQueryDTO.getColumn())) {
-            programQueryDTO.setColumn("createTime");
-            programQueryDTO.setOrder("desc");
+            programQueryDTO.setColumn(OrderColumun.CREATE_TIME);
+            programQueryDTO.setOrder(OrderColumun.DESC);
         }
         E3Selector e3Selector = new E3Selector();
         e3Selector.addOrderByField(new E3OrderByField(programQueryDTO.getColumn(), programQueryDTO.getOrder()));
@@ -130,8 +131,8 @@ public class PlayProgramDaoImpl extends PageBaseService<PlayProgramMapper> imple
     @Override
     public MyPageInfo<PlayProgram> queryAppPlayProgramPage(AppPlayProgramPageQueryDTO programQueryDTO) {
         if (StrUtil.isBlank(programQueryDTO.getColumn())) {
-            programQueryDTO.setColumn("createTime");
-            programQueryDTO.setOrder("desc");
+            programQueryDTO.setColumn(OrderColumun.CREATE_TIME);
+            programQueryDTO.setOrder(OrderColumun.DESC);
         }
         E3Selector e3Selector = new E3Selector();
         e3Selector.addOrderByField(new E3OrderByField(programQueryDTO.getColumn(), programQueryDTO.getOrder()));
@@ -183,8 +184,8 @@ public class PlayProgramDaoImpl extends PageBaseService<PlayProgramMapper> imple
     @Override
     public MyPageInfo<PlayApproveBO> queryPlayApprovePageList(PlayApproveQueryDTO playApproveQueryDTO) {
         if (StrUtil.isBlank(playApproveQueryDTO.getColumn())) {
-            playApproveQueryDTO.setColumn("createTime");
-            playApproveQueryDTO.setOrder("desc");
+            playApproveQueryDTO.setColumn(OrderColumun.CREATE_TIME);
+            playApproveQueryDTO.setOrder(OrderColumun.DESC);
         }
         E3Selector e3Selector = new E3Selector();
         e3Selector.addOrderByField(new E3OrderByField(playApproveQueryDTO.getColumn(), playApproveQueryDTO.getOrder()));
@@ -213,14 +214,14 @@ public class PlayProgramDaoImpl extends PageBaseService<PlayProgramMapper> imple
         // column.
         if (CollUtil.isNotEmpty(resultMappings)) {
             resultMappings.forEach((e) -> {
-                String s = this.customColumnMap.put(e.getProperty(), e.getColumn());
+                this.customColumnMap.put(e.getProperty(), e.getColumn());
             });
         }
         // Id mappings are put after the others, so if a property appears in both lists, the id
         // mapping's column is kept.
         if (CollUtil.isNotEmpty(idResultMappings)) {
             idResultMappings.forEach((e) -> {
-                String s = this.customColumnMap.put(e.getProperty(), e.getColumn());
+                this.customColumnMap.put(e.getProperty(), e.getColumn());
             });
         }
     }

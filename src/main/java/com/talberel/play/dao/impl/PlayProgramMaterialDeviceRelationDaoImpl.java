@@ -33,7 +33,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      * mapper
      */
     @Autowired
-    private PlayProgramMaterialDeviceRelationMapper deviceRelationMapper;
+    private PlayProgramMaterialDeviceRelationMapper materialDeviceRelationMapper;
 
     /**
      * 根据主键查询
@@ -43,7 +43,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public PlayProgramMaterialDeviceRelation selectByPrimaryKey(String relationId) {
-        return deviceRelationMapper.selectByPrimaryKey(relationId);
+        return materialDeviceRelationMapper.selectByPrimaryKey(relationId);
     }
 
     /**
@@ -51,7 +51,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> selectByPrimaryKeyList(List<String> relationIdList) {
-        return deviceRelationMapper.selectByPrimaryKeyList(relationIdList);
+        return materialDeviceRelationMapper.selectByPrimaryKeyList(relationIdList);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> selectByPlayDeviceId(String playId, Long deviceId) {
-        return deviceRelationMapper.selectByPlayDeviceId(playId, deviceId);
+        return materialDeviceRelationMapper.selectByPlayDeviceId(playId, deviceId);
     }
 
     /**
@@ -74,7 +74,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> selectByPlayId(String playId) {
-        return deviceRelationMapper.selectByPlayId(playId);
+        return materialDeviceRelationMapper.selectByPlayId(playId);
     }
 
     /**
@@ -85,7 +85,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> selectByDeviceId(Long deviceId) {
-        return deviceRelationMapper.selectByDeviceId(deviceId);
+        return materialDeviceRelationMapper.selectByDeviceId(deviceId);
     }
 
     /**
@@ -99,7 +99,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
     public List<PlayProgramMaterialDeviceRelation> selectByDeviceMaterialIdList(Long deviceID, List<Integer> materialIdList) {
         // Material ids here are Integer, while getMaterialAndPlayAndProgram takes a Long material
         // id.
-        return deviceRelationMapper.selectByDeviceMaterialIdList(deviceID,materialIdList);
+        return materialDeviceRelationMapper.selectByDeviceMaterialIdList(deviceID,materialIdList);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> selectByDeviceIdList(List<Long> deviceIdList) {
-        return deviceRelationMapper.selectByDeviceIdList(deviceIdList);
+        return materialDeviceRelationMapper.selectByDeviceIdList(deviceIdList);
     }
 
     /**
@@ -121,7 +121,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int insert(PlayProgramMaterialDeviceRelation record) {
-        return deviceRelationMapper.insert(record);
+        return materialDeviceRelationMapper.insert(record);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int insertBatch(List<PlayProgramMaterialDeviceRelation> list) {
-        return deviceRelationMapper.insertBatch(list);
+        return materialDeviceRelationMapper.insertBatch(list);
     }
 
     /**
@@ -143,7 +143,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int insertBySelective(PlayProgramMaterialDeviceRelation record) {
-        return deviceRelationMapper.insertBySelective(record);
+        return materialDeviceRelationMapper.insertBySelective(record);
     }
 
     /**
@@ -154,7 +154,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int updateByPrimaryKey(PlayProgramMaterialDeviceRelation record) {
-        return deviceRelationMapper.updateByPrimaryKey(record);
+        return materialDeviceRelationMapper.updateByPrimaryKey(record);
     }
 
     /**
@@ -165,7 +165,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int updateBySelective(PlayProgramMaterialDeviceRelation record) {
-        return deviceRelationMapper.updateBySelective(record);
+        return materialDeviceRelationMapper.updateBySelective(record);
     }
 
     /**
@@ -176,7 +176,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int updateBySelectiveList(List<PlayProgramMaterialDeviceRelation> list) {
-        return deviceRelationMapper.updateBySelectiveList(list);
+        return materialDeviceRelationMapper.updateBySelectiveList(list);
     }
 
     /**
@@ -187,7 +187,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int deleteByPrimaryKey(String relationId) {
-        return deviceRelationMapper.deleteByPrimaryKey(relationId);
+        return materialDeviceRelationMapper.deleteByPrimaryKey(relationId);
     }
 
     /**
@@ -198,7 +198,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int deleteByPlayId(String playId) {
-        return deviceRelationMapper.deleteByPlayId(playId);
+        return materialDeviceRelationMapper.deleteByPlayId(playId);
     }
 
     /**
@@ -210,7 +210,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
     @Override
     public int deleteByDevice(List<Long> deviceIds) {
         // This takes a list of device ids with no status, unlike deleteByDeviceId.
-        return deviceRelationMapper.deleteByDevice(deviceIds);
+        return materialDeviceRelationMapper.deleteByDevice(deviceIds);
     }
 
     /**
@@ -223,7 +223,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
     @Override
     public int deleteByDeviceId(Integer deviceId, Integer status) {
         // The device id here is an Integer, while the other device lookups and deletes take Long.
-        return deviceRelationMapper.deleteByDeviceId(deviceId, status);
+        return materialDeviceRelationMapper.deleteByDeviceId(deviceId, status);
     }
 
     /**
@@ -235,7 +235,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int deletePlayDeviceId(String playId, Long deviceId) {
-        return deviceRelationMapper.deletePlayDeviceId(playId, deviceId);
+        return materialDeviceRelationMapper.deletePlayDeviceId(playId, deviceId);
     }
 
     /**
@@ -244,7 +244,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public int updateMaterialDownloadInfo(PlayProgramMaterialDeviceRelation record){
-        return deviceRelationMapper.updateMaterialDownloadInfo(record);
+        return materialDeviceRelationMapper.updateMaterialDownloadInfo(record);
     }
 
     /**
@@ -262,7 +262,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
         materialPageDTO.setDownloadState(EnumMaterialDownloadStatus.DELETED.getCode());
         // Paging is set up directly before the select it is meant for.
         this.pageHelper(materialPageDTO.getPageNum(),materialPageDTO.getPageSize(),e3Selector);
-        PageInfo<DeviceMaterialBO> page = new PageInfo<DeviceMaterialBO>(deviceRelationMapper.queryPageDeviceMaterialist(materialPageDTO));
+        PageInfo<DeviceMaterialBO> page = new PageInfo<DeviceMaterialBO>(materialDeviceRelationMapper.queryPageDeviceMaterialist(materialPageDTO));
         return new MyPageInfo<>(page);
     }
 
@@ -275,7 +275,7 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
      */
     @Override
     public List<PlayProgramMaterialDeviceRelation> getMaterialDownloadInfoList(Long deviceId, Integer materialId){
-        return deviceRelationMapper.getMaterialDownloadInfoList(deviceId, materialId);
+        return materialDeviceRelationMapper.getMaterialDownloadInfoList(deviceId, materialId);
     }
 
     /**
@@ -290,6 +290,6 @@ public class PlayProgramMaterialDeviceRelationDaoImpl extends PageBaseService<Pl
     @Override
     public PlayProgramMaterialDeviceRelation getMaterialAndPlayAndProgram(Long deviceId, Long materialId, Long programId, String playPlanId){
         // This returns a single record, not a list like the lookups above.
-        return deviceRelationMapper.getMaterialAndPlayAndProgram(deviceId, materialId, programId, playPlanId);
+        return materialDeviceRelationMapper.getMaterialAndPlayAndProgram(deviceId, materialId, programId, playPlanId);
     }
 }

@@ -1,5 +1,7 @@
 package com.talberel.play.dto.program;
 
+import com.talberel.play.enumConstant.EnumColorType;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -35,7 +37,7 @@ public class CommonComponentDTO extends BaseElementDTO {
      * New components start with a transparent background and opacity 100.
      */
     @ApiModelProperty(value = "背景颜色", example = "")
-    private String bgClr = "transparent";
+    private String bgClr = EnumColorType.TRANSPARENT.getType();
 
     @ApiModelProperty(value = "透明度", example = "")
     private Integer opacity = 100;

@@ -1,5 +1,6 @@
 package com.talberel.play.dto.program;
 
+import com.talberel.play.enumConstant.EnumColorType;
 import com.talberel.play.enumConstant.EnumPElementType;
 import com.talberel.wbs.utils.DateUtils;
 
@@ -41,6 +42,6 @@ public class PFileCellDTO extends CommonElementDTO {
         // Turning speed starts empty and style starts as "0"; opacity is left null.
         pageTurningSpeed="";
         pageTurningStyle="0";
-        bgClr="transparent";
+        bgClr=EnumColorType.TRANSPARENT.getType();
     }
 }

@@ -1,5 +1,6 @@
 package com.talberel.play.dto.program;
 
+import com.talberel.play.enumConstant.EnumColorType;
 import com.talberel.play.enumConstant.EnumPElementType;
 import com.talberel.wbs.utils.DateUtils;
 
@@ -38,7 +39,7 @@ public class PImgCellDTO extends CommonElementDTO {
         setType(EnumPElementType.IMG.getType());
         // Opacity is an Integer defaulting to 100, while the file cell keeps it as a String.
         opacity=100;
-        bgClr="transparent";
+        bgClr=EnumColorType.TRANSPARENT.getType();
         pageTurningStyle="0";
     }
 }

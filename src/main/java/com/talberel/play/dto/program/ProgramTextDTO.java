@@ -254,40 +254,40 @@ public class ProgramTextDTO extends ProgramTypeDTO {
      * silently. Example: fontSize 12 and content null give 1*59+12 = 71, then 71*59+43 = 4232.
      */
     public int hashCode() {
-        int PRIME = 59;
+        final int PRIME = 59;
         int result = 1;
         Object $fontSize = getFontSize();
-        result = result * 59 + (($fontSize == null) ? 43 : $fontSize.hashCode());
+        result = result * PRIME + (($fontSize == null) ? 43 : $fontSize.hashCode());
         Object $content = getContent();
-        result = result * 59 + (($content == null) ? 43 : $content.hashCode());
+        result = result * PRIME + (($content == null) ? 43 : $content.hashCode());
         Object $fontFamily = getFontFamily();
-        result = result * 59 + (($fontFamily == null) ? 43 : $fontFamily.hashCode());
+        result = result * PRIME + (($fontFamily == null) ? 43 : $fontFamily.hashCode());
         Object $color = getColor();
-        result = result * 59 + (($color == null) ? 43 : $color.hashCode());
+        result = result * PRIME + (($color == null) ? 43 : $color.hashCode());
         Object $fontWeight = getFontWeight();
-        result = result * 59 + (($fontWeight == null) ? 43 : $fontWeight.hashCode());
+        result = result * PRIME + (($fontWeight == null) ? 43 : $fontWeight.hashCode());
         Object $italic = getItalic();
-        result = result * 59 + (($italic == null) ? 43 : $italic.hashCode());
+        result = result * PRIME + (($italic == null) ? 43 : $italic.hashCode());
         Object $textDecoration = getTextDecoration();
-        result = result * 59 + (($textDecoration == null) ? 43 : $textDecoration.hashCode());
+        result = result * PRIME + (($textDecoration == null) ? 43 : $textDecoration.hashCode());
         Object $align = getAlign();
-        result = result * 59 + (($align == null) ? 43 : $align.hashCode());
+        result = result * PRIME + (($align == null) ? 43 : $align.hashCode());
         Object $lineHeight = getLineHeight();
-        result = result * 59 + (($lineHeight == null) ? 43 : $lineHeight.hashCode());
+        result = result * PRIME + (($lineHeight == null) ? 43 : $lineHeight.hashCode());
         Object $padding = getPadding();
-        result = result * 59 + (($padding == null) ? 43 : $padding.hashCode());
+        result = result * PRIME + (($padding == null) ? 43 : $padding.hashCode());
         Object $borderRadius = getBorderRadius();
-        result = result * 59 + (($borderRadius == null) ? 43 : $borderRadius.hashCode());
+        result = result * PRIME + (($borderRadius == null) ? 43 : $borderRadius.hashCode());
         Object $bgColor = getBgColor();
-        result = result * 59 + (($bgColor == null) ? 43 : $bgColor.hashCode());
+        result = result * PRIME + (($bgColor == null) ? 43 : $bgColor.hashCode());
         Object $strokeColor = getStrokeColor();
-        result = result * 59 + (($strokeColor == null) ? 43 : $strokeColor.hashCode());
+        result = result * PRIME + (($strokeColor == null) ? 43 : $strokeColor.hashCode());
         Object $strokeWidth = getStrokeWidth();
-        result = result * 59 + (($strokeWidth == null) ? 43 : $strokeWidth.hashCode());
+        result = result * PRIME + (($strokeWidth == null) ? 43 : $strokeWidth.hashCode());
         Object $play = getPlay();
-        result = result * 59 + (($play == null) ? 43 : $play.hashCode());
+        result = result * PRIME + (($play == null) ? 43 : $play.hashCode());
         Object $animation = getAnimation();
-        return result * 59 + (($animation == null) ? 43 : $animation.hashCode());
+        return result * PRIME + (($animation == null) ? 43 : $animation.hashCode());
     }
 
     /**

@@ -296,46 +296,46 @@ public class ProgramTimeDTO extends ProgramTypeDTO {
      * fontSize and content both null, 1*59+43 = 102, then 102*59+43 = 6061.
      */
     public int hashCode() {
-        int PRIME = 59;
+        final int PRIME = 59;
         int result = 1;
         Object $fontSize = getFontSize();
-        result = result * 59 + (($fontSize == null) ? 43 : $fontSize.hashCode());
+        result = result * PRIME + (($fontSize == null) ? 43 : $fontSize.hashCode());
         Object $content = getContent();
-        result = result * 59 + (($content == null) ? 43 : $content.hashCode());
+        result = result * PRIME + (($content == null) ? 43 : $content.hashCode());
         Object $fontFamily = getFontFamily();
-        result = result * 59 + (($fontFamily == null) ? 43 : $fontFamily.hashCode());
+        result = result * PRIME + (($fontFamily == null) ? 43 : $fontFamily.hashCode());
         Object $color = getColor();
-        result = result * 59 + (($color == null) ? 43 : $color.hashCode());
+        result = result * PRIME + (($color == null) ? 43 : $color.hashCode());
         Object $fontWeight = getFontWeight();
-        result = result * 59 + (($fontWeight == null) ? 43 : $fontWeight.hashCode());
+        result = result * PRIME + (($fontWeight == null) ? 43 : $fontWeight.hashCode());
         Object $italic = getItalic();
-        result = result * 59 + (($italic == null) ? 43 : $italic.hashCode());
+        result = result * PRIME + (($italic == null) ? 43 : $italic.hashCode());
         Object $textDecoration = getTextDecoration();
-        result = result * 59 + (($textDecoration == null) ? 43 : $textDecoration.hashCode());
+        result = result * PRIME + (($textDecoration == null) ? 43 : $textDecoration.hashCode());
         Object $align = getAlign();
-        result = result * 59 + (($align == null) ? 43 : $align.hashCode());
+        result = result * PRIME + (($align == null) ? 43 : $align.hashCode());
         Object $lineHeight = getLineHeight();
-        result = result * 59 + (($lineHeight == null) ? 43 : $lineHeight.hashCode());
+        result = result * PRIME + (($lineHeight == null) ? 43 : $lineHeight.hashCode());
         Object $padding = getPadding();
-        result = result * 59 + (($padding == null) ? 43 : $padding.hashCode());
+        result = result * PRIME + (($padding == null) ? 43 : $padding.hashCode());
         Object $borderRadius = getBorderRadius();
-        result = result * 59 + (($borderRadius == null) ? 43 : $borderRadius.hashCode());
+        result = result * PRIME + (($borderRadius == null) ? 43 : $borderRadius.hashCode());
         Object $bgColor = getBgColor();
-        result = result * 59 + (($bgColor == null) ? 43 : $bgColor.hashCode());
+        result = result * PRIME + (($bgColor == null) ? 43 : $bgColor.hashCode());
         Object $bgUrl = getBgUrl();
-        result = result * 59 + (($bgUrl == null) ? 43 : $bgUrl.hashCode());
+        result = result * PRIME + (($bgUrl == null) ? 43 : $bgUrl.hashCode());
         Object $bgPicName = getBgPicName();
-        result = result * 59 + (($bgPicName == null) ? 43 : $bgPicName.hashCode());
+        result = result * PRIME + (($bgPicName == null) ? 43 : $bgPicName.hashCode());
         Object $bgPic = getBgPic();
-        result = result * 59 + (($bgPic == null) ? 43 : $bgPic.hashCode());
+        result = result * PRIME + (($bgPic == null) ? 43 : $bgPic.hashCode());
         Object $opacity = getOpacity();
-        result = result * 59 + (($opacity == null) ? 43 : $opacity.hashCode());
+        result = result * PRIME + (($opacity == null) ? 43 : $opacity.hashCode());
         Object $timeType = getTimeType();
-        result = result * 59 + (($timeType == null) ? 43 : $timeType.hashCode());
+        result = result * PRIME + (($timeType == null) ? 43 : $timeType.hashCode());
         Object $timeStyle = getTimeStyle();
-        result = result * 59 + (($timeStyle == null) ? 43 : $timeStyle.hashCode());
+        result = result * PRIME + (($timeStyle == null) ? 43 : $timeStyle.hashCode());
         Object $animation = getAnimation();
-        return result * 59 + (($animation == null) ? 43 : $animation.hashCode());
+        return result * PRIME + (($animation == null) ? 43 : $animation.hashCode());
     }
 
     /**

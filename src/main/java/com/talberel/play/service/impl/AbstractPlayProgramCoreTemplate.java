@@ -223,8 +223,8 @@ public abstract class AbstractPlayProgramCoreTemplate {
 
         }
         log.info("plan inclde program materials", JSON.toJSONString(layout));
-        boolean b = layout.stream().allMatch(layoutDTO -> layoutDTO.getType().equals(EnumLayoutType.VIDEO.getType()) || layoutDTO.getType().equals(EnumLayoutType.BASIC.getType()));
-        if (!b) {
+        boolean allVideoOrBasic = layout.stream().allMatch(layoutDTO -> layoutDTO.getType().equals(EnumLayoutType.VIDEO.getType()) || layoutDTO.getType().equals(EnumLayoutType.BASIC.getType()));
+        if (!allVideoOrBasic) {
             log.error("【 sync plan only support video material 】");
             return ResultMessage.createFailedResult(i18NService.getMessage("sync.only.vedio.program"));
         }

@@ -66,7 +66,7 @@ public abstract class AbstractPlayPublishBuildPlanCore {
             Map<Long, PProgramElementDTO> programElementDTOMap = convertProgram(programParamDTOMap, materialList, null);
             AbstractPlayPublishBuildParamCore buildParamCore = (AbstractPlayPublishBuildParamCore) SpringTool.getBean(getBuildParamCoreName());
             for (Device device : findDeviceList) {
-                PlayPublishCommonDTO commonParamDTO = new PlayPublishCommonDTO();
+                PlayPublishCommonDTO commonParamDTO;
 
                 // V2.002 版本的设备按设备单独转换节目
                 if (device.getAppVersion().substring(0, 6).equals("V2.002")) {
@@ -87,12 +87,12 @@ public abstract class AbstractPlayPublishBuildPlanCore {
             }
 
             // 查询主码流设备信息
-            Device infoByDeviceId = deviceMapper.getDeviceInfoByDeviceId(deviceId);
+            Device mainDevice = deviceMapper.getDeviceInfoByDeviceId(deviceId);
 
             //获取节目码流设备列表
-            List<String> collect = findDeviceList.stream().map(i -> String.valueOf(i.getId())).collect(Collectors.toList());
+            List<String> deviceDbIdList = findDeviceList.stream().map(i -> String.valueOf(i.getId())).collect(Collectors.toList());
             StringBuilder builder = new StringBuilder();
-            for (String id : collect) {
+            for (String id : deviceDbIdList) {
                 builder.append(id + ",");
             }
             // Joins the database ids and drops the trailing comma, e.g. ids 3 and 7 give "3,7".
@@ -109,7 +109,7 @@ public abstract class AbstractPlayPublishBuildPlanCore {
                     // 优先级统一设置为0
                     syncPlanRelation.setPriority(0);
                     syncPlanRelation.setDeviceIds(devicdIds);
-                    syncPlanRelation.setMasterId(infoByDeviceId.getId());
+                    syncPlanRelation.setMasterId(mainDevice.getId());
                     syncPlanRelationMapper.createSyncPlanRelation(syncPlanRelation);
                 }
             }

@@ -2,6 +2,7 @@ package com.talberel.play.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.talberel.base.service.I18NService;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.PlayPublishCommonDTO;
 import com.talberel.play.dto.PlayPublishSendOldDTO;
 import com.talberel.play.dto.ProgramInfoDTO;
@@ -158,11 +159,11 @@ public abstract class AbstractTimeCheckCore<T, T1> implements TimeCheckCore, Ini
         if (EnumPlayType.PLAY_INFO.getCode() == timeCheckDTO.getPlayType().intValue()) {
             // The same rules limit the number of programs per interval: 1 for play-info or sync,
             // otherwise 30.
-            return 1;
+            return Constants.PLAY_PROGRAM_LIMIT_1;
         }
         //2、判断是否是同步场景
         boolean isSync = timeCheckDTO.getSync() == null ? false : timeCheckDTO.getSync();
-        return isSync ? 1 : 30;
+        return isSync ? Constants.PLAY_PROGRAM_LIMIT_1 : Constants.PLAY_PROGRAM_LIMIT_30;
     }
 
     /**
@@ -353,7 +354,7 @@ public abstract class AbstractTimeCheckCore<T, T1> implements TimeCheckCore, Ini
      * @param symbol
      * @return
      */
-    public String compareAndSet(String target, String source, String symbol) {
+    public String appendJoined(String target, String source, String symbol) {
         // A blank target means this is the first item. For example, "08:00:00-10:00:00" joined
         // with "12:00:00-14:00:00" and ";" gives "08:00:00-10:00:00;12:00:00-14:00:00".
         if (StringUtils.isNotBlank(target)) {

@@ -2,6 +2,7 @@ package com.talberel.play.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.talberel.base.service.I18NService;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.AppPlayTimeDTO;
 import com.talberel.play.dto.AppPlayTimeListDTO;
 import com.talberel.play.dto.CustomTimeTypeDTO;
@@ -126,8 +127,7 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
     @Override
     public CustomTimeTypeDTO converterJsonToObj(TimeCheckDTO timeCheckDTO) {
         String playTimeJson = timeCheckDTO.getPlayTimeJson();
-        CustomTimeTypeDTO timeTypeDTO = JSON.parseObject(playTimeJson, CustomTimeTypeDTO.class);
-        return timeTypeDTO;
+        return JSON.parseObject(playTimeJson, CustomTimeTypeDTO.class);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
             repeatList.add(endTimeStamp);
             // A later put on an existing key replaces its marker; such keys are repeats and are
             // skipped by the overlap check.
-            treeMap.put(beginTimeStamp, "BEGIN");
-            treeMap.put(endTimeStamp, "END");
+            treeMap.put(beginTimeStamp, Constants.TIME_BEGIN);
+            treeMap.put(endTimeStamp, Constants.TIME_END);
         }
         //校验时间段之间是否重叠
         ResultMessage timeOverlapResult = checkTimeOverlap(treeMap, repeatList);
@@ -227,7 +227,7 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
     public int getProgramLimit(TimeCheckDTO timeCheckDTO) {
         //2、判断是否是同步场景
         boolean isSync = timeCheckDTO.getSync() == null ? false : timeCheckDTO.getSync();
-        return isSync ? 1 : 30;
+        return isSync ? Constants.PLAY_PROGRAM_LIMIT_1 : Constants.PLAY_PROGRAM_LIMIT_30;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
 
         List<TimeProgramDTO> timeList = timeTypeDTO.getTimeList();
 
-        List<ProgramInfoDTO> programIdList = Lists.newArrayList();
+        List<ProgramInfoDTO> programList = Lists.newArrayList();
         for (TimeProgramDTO timeDto : timeList) {
 
             String beginTimeStr = String.join(" ", timeTypeDTO.getBeginDate(), timeDto.getBeginTime());
@@ -280,14 +280,14 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
                     programDTO.setProgramName(programPlanDTO.getProgramName());
                     programDTO.setProgramType(EnumPlayContentType.PROGRAM.getCode());
                     programDTO.setBeginPlayTime(currentTime);
-                    programIdList.add(programDTO);
+                    programList.add(programDTO);
                 }
                 //推进到下一个切片
-                currentTime = DateUtils.updateTime(currentTime, 5, 1);
+                currentTime = DateUtils.updateTime(currentTime, Calendar.DATE, 1);
             }
         }
 
-        return programIdList;
+        return programList;
     }
 
     /**
@@ -346,7 +346,7 @@ public class CustomTimeCheckCoreImpl extends AbstractTimeCheckCore<CustomTimeTyp
         for (TimeProgramDTO timeDto : timeTypeDTO.getTimeList()) {
             //组装时段
             String interval = String.join("-", timeDto.getBeginTime(), timeDto.getEndTime());
-            playTimes = compareAndSet(playTimes, interval, ";");
+            playTimes = appendJoined(playTimes, interval, ";");
             List<ProgramPlanDTO> programPlanDTOs = timeDto.getProgramList();
 
             List<PlayPublishOldProgramDTO> publishOldProgramDTOList = Lists.newArrayList();

@@ -53,7 +53,7 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
     @Resource
     PlayProgramMapper playProgramMapper;
     @Autowired
-    private PlayProgramMaterialDeviceRelationDao playProgramDeviceRelationDao;
+    private PlayProgramMaterialDeviceRelationDao playProgramMaterialDeviceRelationDao;
 
     /**
      * Builds a calendar of the request range: one entry per date, listing the plans that play that
@@ -129,7 +129,7 @@ public class DevicePlayPlanServiceImpl implements DevicePlayPlanService {
         List<PlayPlanTimeInfo> result = new ArrayList<>();
         if(playProgram != null){
             //查出设备节目物料关系数据
-            List<PlayProgramMaterialDeviceRelation> programRelationList = playProgramDeviceRelationDao.selectByPlayDeviceId(playProgram.getPlayId(), playPlanFindDTO.getId());
+            List<PlayProgramMaterialDeviceRelation> programRelationList = playProgramMaterialDeviceRelationDao.selectByPlayDeviceId(playProgram.getPlayId(), playPlanFindDTO.getId());
             Integer playType = playProgram.getPlayType();
             if(playType == EnumPlayType.PLAY_PLAN.getCode()){
                 //计划

@@ -124,8 +124,7 @@ public class DurationTimeCheckCoreImpl extends AbstractTimeCheckCore<DurationTim
     @Override
     public DurationTimeTypeDTO converterJsonToObj(TimeCheckDTO timeCheckDTO) {
         String playTimeJson = timeCheckDTO.getPlayTimeJson();
-        DurationTimeTypeDTO timeTypeDTO = JSON.parseObject(playTimeJson, DurationTimeTypeDTO.class);
-        return timeTypeDTO;
+        return JSON.parseObject(playTimeJson, DurationTimeTypeDTO.class);
     }
 
     @Override
@@ -255,13 +254,13 @@ public class DurationTimeCheckCoreImpl extends AbstractTimeCheckCore<DurationTim
         cal.add(Calendar.MINUTE, minute);
         cal.add(Calendar.SECOND, second);
         String endTime = DateUtils.convertDate2String(cal.getTime(), "HH:mm:ss");
-        String endDate = DateUtils.convertDate2String(cal.getTime(), "yyyy-MM-dd");
+        String endDate = DateUtils.convertDate2String(cal.getTime(), DateUtils.DEFAULT_DATE_FORMAT);
         //播放时间段，跨天时截止到当天结束
         String playTime = String.join("-", DateUtils.getCurrDatetimeStr("HH:mm:ss"), endTime);
         // When the end falls on a later date, the time range stops at 23:59:59 today. For example,
         // now 23:00:00 with duration 02:00:00 gives 23:00:00-23:59:59, while the date range runs
         // from today to the next day.
-        if (DateUtils.string2Date(DateUtils.getCurrDatetimeStr("yyyy-MM-dd")).before(DateUtils.string2Date(endDate))) {
+        if (DateUtils.string2Date(DateUtils.getCurrDatetimeStr(DateUtils.DEFAULT_DATE_FORMAT)).before(DateUtils.string2Date(endDate))) {
             playTime = String.join("-", DateUtils.getCurrDatetimeStr("HH:mm:ss"), "23:59:59");
         }
         // Any program type other than MIX is sent as a caption banner. It needs a non-null caption
@@ -274,7 +273,7 @@ public class DurationTimeCheckCoreImpl extends AbstractTimeCheckCore<DurationTim
             DecimalFormat df = new DecimalFormat("0.00000000");
             // For example, a locationY of 250 gives "0.25000000", so the height ratio becomes
             // "0.25000000,1".
-            String Y = String.valueOf(df.format(captionNoticeDTO.getLocationY() / 1000f));
+            String Y = df.format(captionNoticeDTO.getLocationY() / 1000f);
             PlayPublishOldBannerDTO playPublishOldBannerDTO = new PlayPublishOldBannerDTO();
             playPublishOldBannerDTO.setHeigthRatio(Y + "," + 1);
             playPublishOldBannerDTO.setProgramId(Long.valueOf(captionNoticeDTO.getId()));

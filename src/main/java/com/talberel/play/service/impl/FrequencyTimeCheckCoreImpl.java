@@ -152,8 +152,7 @@ public class FrequencyTimeCheckCoreImpl extends AbstractTimeCheckCore<FrequencyT
     @Override
     public FrequencyTimeTypeDTO converterJsonToObj(TimeCheckDTO timeCheckDTO) {
         String playTimeJson =timeCheckDTO.getPlayTimeJson();
-        FrequencyTimeTypeDTO timeTypeDTO = JSON.parseObject(playTimeJson, FrequencyTimeTypeDTO.class);
-        return timeTypeDTO;
+        return JSON.parseObject(playTimeJson, FrequencyTimeTypeDTO.class);
     }
 
     /**
@@ -267,17 +266,15 @@ public class FrequencyTimeCheckCoreImpl extends AbstractTimeCheckCore<FrequencyT
      */
     @Override
     public PlayPublishCommonDTO convertOldTimeProgram(FrequencyTimeTypeDTO frequencyTimeTypeDTO, PlayPublishSendOldDTO sendParamDTO, Map<Long, PProgramElementDTO> programElementDTOMap, PlayProgram playProgram) {
-        String beginTime = "00:00:00";
-        String endTime = "23:59:59";
         // The banner always plays the whole day, "00:00:00-23:59:59".
-        String playTime = String.join("-", beginTime, endTime);
+        String playTime = String.join("-", BEGIN_TIME, END_TIME);
         if (!playProgram.getProgramType().equals(EnumProgramType.MIX.getCode())) {
             List<List<PlayPublishOldBannerDTO>> playPlanBannerList = Lists.newArrayList();
             CaptionNoticeDTO captionNoticeDTO = frequencyTimeTypeDTO.getCaptionNoticeDTO();
             DecimalFormat df = new DecimalFormat("0.00000000");
             // The stored Y position is scaled by 1000 and formatted with eight decimals, e.g. 250
             // becomes "0.25000000", sent as the height ratio "0.25000000,1".
-            String Y =  String.valueOf(df.format(captionNoticeDTO.getLocationY() / 1000.0F));
+            String Y =  df.format(captionNoticeDTO.getLocationY() / 1000.0F);
             PlayPublishOldBannerDTO playPublishOldBannerDTO = new PlayPublishOldBannerDTO();
             playPublishOldBannerDTO.setHeigthRatio(Y + "," + 1);
             playPublishOldBannerDTO.setProgramId(Long.valueOf(captionNoticeDTO.getId()));

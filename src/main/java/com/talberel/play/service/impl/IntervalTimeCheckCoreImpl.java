@@ -2,6 +2,7 @@ package com.talberel.play.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.talberel.base.service.I18NService;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.AppPlayTimeDTO;
 import com.talberel.play.dto.AppPlayTimeListDTO;
 import com.talberel.play.dto.CaptionNoticeDTO;
@@ -31,6 +32,7 @@ import com.google.common.collect.Lists;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -109,8 +111,7 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
     @Override
     public IntervalTimeTypeDTO converterJsonToObj(TimeCheckDTO timeCheckDTO) {
         String playTimeJson = timeCheckDTO.getPlayTimeJson();
-        IntervalTimeTypeDTO timeTypeDTO = JSON.parseObject(playTimeJson, IntervalTimeTypeDTO.class);
-        return timeTypeDTO;
+        return JSON.parseObject(playTimeJson, IntervalTimeTypeDTO.class);
     }
 
     @Override
@@ -160,8 +161,8 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
             }
             repeatList.add(beginTimeStamp);
             repeatList.add(endTimeStamp);
-            treeMap.put(beginTimeStamp, "BEGIN");
-            treeMap.put(endTimeStamp, "END");
+            treeMap.put(beginTimeStamp, Constants.TIME_BEGIN);
+            treeMap.put(endTimeStamp, Constants.TIME_END);
         }
         //判断时间区间是否有重复
         ResultMessage timeOverlapResult = checkTimeOverlap(treeMap, repeatList);
@@ -226,7 +227,7 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
                         programList.add(programDTO);
                     }
                     // The loop ends only because this call moves currentTime forward.
-                    currentTime = DateUtils.updateTime(currentTime, 5, 1);
+                    currentTime = DateUtils.updateTime(currentTime, Calendar.DATE, 1);
                 }
             }
             // The caption is added once per interval, so N intervals yield N identical caption
@@ -252,8 +253,7 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
 
     @Override
     public List<ProgramPlanDTO> getPlayPlanProgramList(IntervalTimeTypeDTO timeTypeDTO) {
-        List<ProgramPlanDTO> programList = timeTypeDTO.getProgramList();
-        return programList;
+        return timeTypeDTO.getProgramList();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class IntervalTimeCheckCoreImpl extends AbstractTimeCheckCore<IntervalTim
             DecimalFormat df = new DecimalFormat("0.00000000");
             // Scales locationY by 1/1000 and writes it with 8 decimals. For example, 250 gives
             // "0.25000000", and the ratio becomes "0.25000000,1".
-            String Y = String.valueOf(df.format(captionNoticeDTO.getLocationY() / 1000.0f));
+            String Y = df.format(captionNoticeDTO.getLocationY() / 1000.0f);
             PlayPublishOldBannerDTO playPublishOldBannerDTO = new PlayPublishOldBannerDTO();
             playPublishOldBannerDTO.setHeigthRatio(Y + ",1");
             playPublishOldBannerDTO.setProgramId(Long.valueOf(captionNoticeDTO.getId()));

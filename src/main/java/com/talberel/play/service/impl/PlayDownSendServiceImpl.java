@@ -33,7 +33,7 @@ public class PlayDownSendServiceImpl implements PlayDownSendService {
      * Holds one core per send scene. Cores register concurrently at startup, so a map that
      * tolerates concurrent writes is needed.
      */
-    private ConcurrentHashMap<EnumPlaySendScene, PlayDownSendCore> concurrentHashMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<EnumPlaySendScene, PlayDownSendCore> sceneCoreMap = new ConcurrentHashMap<>();
 
     @Autowired
     private DeviceMapper deviceMapper;
@@ -42,7 +42,7 @@ public class PlayDownSendServiceImpl implements PlayDownSendService {
         try {
             // A null scene makes ConcurrentHashMap.get throw. The catch below then returns the
             // generic failure.
-            PlayDownSendCore playDownSendCore = concurrentHashMap.get(playDownSendDTO.getPlaySendScene());
+            PlayDownSendCore playDownSendCore = sceneCoreMap.get(playDownSendDTO.getPlaySendScene());
             if (playDownSendCore != null) {
                 List<DeviceInfoDTO> deviceInfoDTOList = playDownSendDTO.getDeviceDTOList();
                 // Duplicate device numbers are dropped. A null device list throws here and is also
@@ -69,6 +69,6 @@ public class PlayDownSendServiceImpl implements PlayDownSendService {
     @Override
     public void registry(PlayDownSendCore playDownSendCore) {
         // A later registration for the same scene replaces the earlier core.
-        concurrentHashMap.put(playDownSendCore.getPlayScense(), playDownSendCore);
+        sceneCoreMap.put(playDownSendCore.getPlayScense(), playDownSendCore);
     }
 }

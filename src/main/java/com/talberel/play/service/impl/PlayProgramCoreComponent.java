@@ -53,8 +53,8 @@ public class PlayProgramCoreComponent {
             String deviceNo = deviceInfoDTO.getDeviceNo();
 
             //设备关联的计划
-            String deviceRelation = String.join(":", "DEVICE_PLAY_KEY", deviceNo);
-            redisUtil.hset(deviceRelation, playId, DateUtils.getCurrDatetimeStr("yyyy-MM-dd HH:mm:ss"));
+            String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceNo);
+            redisUtil.hset(devicePlayKey, playId, DateUtils.getCurrDatetimeStr("yyyy-MM-dd HH:mm:ss"));
 
             playDeviceMap.put(deviceNo, DateUtils.getCurrDatetimeStr("yyyy-MM-dd HH:mm:ss"));
         }
@@ -74,16 +74,16 @@ public class PlayProgramCoreComponent {
     /**
      * 计划已删除，清除redis
      */
-    public void delRedis(String playId, String deviceId) {
+    public void delRedis(String playId, String deviceNo) {
         String playKey = String.join(":", "PLAY_PLAN_INFO_DATA", playId);
         String playDeviceKey = String.join(":", "PLAY_DEVICE_KEY", playId);
-        // With a deviceId, only that device is unlinked. Without one, the whole plan is removed
+        // With a deviceNo, only that device is unlinked. Without one, the whole plan is removed
         // from every device.
-        if (StringUtils.isNotBlank(deviceId)) {
+        if (StringUtils.isNotBlank(deviceNo)) {
             //设备关联的计划
-            String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceId);
+            String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceNo);
             redisUtil.hdel(devicePlayKey, playId);
-            redisUtil.hdel(playDeviceKey, deviceId);
+            redisUtil.hdel(playDeviceKey, deviceNo);
             //计划下已无设备时，清除计划数据
             if (!redisUtil.hasKey(playDeviceKey)) {
                 redisUtil.del(playKey);
@@ -91,7 +91,7 @@ public class PlayProgramCoreComponent {
             }
             //清除旧设备删除下发记录
             String playDelSendOldDeviceKey = String.join(":", "PLAN_DEL_DEVICE_OLD_SEND_KEY", playId);
-            redisUtil.hdel(playDelSendOldDeviceKey, deviceId);
+            redisUtil.hdel(playDelSendOldDeviceKey, deviceNo);
         } else {
             // Device numbers are read from the plan's device hash before that hash is deleted
             // below.
@@ -99,8 +99,8 @@ public class PlayProgramCoreComponent {
             if (MapUtils.isNotEmpty(deviceMap)) {
                 for (Map.Entry<Object, Object> entry : deviceMap.entrySet()) {
                     //设备关联的计划
-                    deviceId = String.valueOf(entry.getKey());
-                    String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceId);
+                    deviceNo = String.valueOf(entry.getKey());
+                    String devicePlayKey = String.join(":", "DEVICE_PLAY_KEY", deviceNo);
                     redisUtil.hdel(devicePlayKey, playId);
                 }
             }

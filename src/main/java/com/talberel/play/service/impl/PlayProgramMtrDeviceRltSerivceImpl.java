@@ -225,8 +225,8 @@ public class PlayProgramMtrDeviceRltSerivceImpl implements PlayProgramMtrDeviceR
         // Storing the device's own report time keeps later freshness checks on the device clock.
         // Without a date string, updateTime is left unset in the update.
         if (StringUtils.isNotEmpty(downloadDateStr)) {
-            DateTime parse = DateUtil.parse(downloadDateStr, DatePattern.NORM_DATETIME_PATTERN);
-            materialDeviceRelation.setUpdateTime(parse.toJdkDate());
+            DateTime reportTime = DateUtil.parse(downloadDateStr, DatePattern.NORM_DATETIME_PATTERN);
+            materialDeviceRelation.setUpdateTime(reportTime.toJdkDate());
         }
         // The row is updated before the push, so later reports are compared with this one.
         playProgramMtrDeviceRltDao.updateMaterialDownloadInfo(materialDeviceRelation);

@@ -30,6 +30,7 @@ import com.talberel.play.bo.PlayMerialSendBO;
 import com.talberel.play.bo.PlayProgramBO;
 import com.talberel.play.bo.PlayProgramInfoBO;
 import com.talberel.play.bo.PlayProgramSendBO;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dao.PlayDeviceRelationDao;
 import com.talberel.play.dao.PlayProgramDao;
 import com.talberel.play.dao.PlayProgramMaterialDeviceRelationDao;
@@ -130,11 +131,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
     private PlayDeviceRelationDao playDeviceRelationDao;
     @Autowired
     private PlayProgramRelationDao playProgramRelationDao;
-    /**
-     * This field holds the material-device relation DAO in spite of its name.
-     */
     @Autowired
-    private PlayProgramMaterialDeviceRelationDao playProgramDeviceRelationDao;
+    private PlayProgramMaterialDeviceRelationDao playProgramMaterialDeviceRelationDao;
     @Autowired
     private PlayProgramCoreComponent playCoreComponent;
     @Autowired
@@ -176,9 +174,9 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         // The bean picked decides between update and create. Both names must be registered as
         // AbstractPlayProgramCoreTemplate beans, or the cast throws ClassCastException.
         if(StringUtils.isNotBlank(playProgramDTO.getPlayId())){
-            playBeanName = "PLAY_PROGRAM_UPDATE";
+            playBeanName = Constants.PLAY_PROGRAM_UPDATE;
         }else{
-            playBeanName = "PLAY_PROGRAM_ADD";
+            playBeanName = Constants.PLAY_PROGRAM_ADD;
         }
         AbstractPlayProgramCoreTemplate playProgramCoreTemplate = (AbstractPlayProgramCoreTemplate) SpringTool.getBean(playBeanName);
         return playProgramCoreTemplate.addPlayProgram(playProgramDTO, submitFlag);
@@ -404,7 +402,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
 
     @Override
     public int deleteRelatedPlayProgramByDeviceId(Integer deviceId, Integer status) {
-        return  playProgramDeviceRelationDao.deleteByDeviceId(deviceId,status);
+        return  playProgramMaterialDeviceRelationDao.deleteByDeviceId(deviceId,status);
     }
 
     /**
@@ -595,7 +593,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
     public List<PlayProgramSendBO> queryProgramSendInfo(String playId, Long deviceId) {
         List<PlayProgramSendBO> programSendBOList = new ArrayList<>();
         List<PlayProgramRelation> playProgramRelationList = playProgramRelationDao.selectByPlayId(playId);
-        List<PlayProgramMaterialDeviceRelation> programRelationList = playProgramDeviceRelationDao.selectByPlayDeviceId(playId, deviceId);
+        List<PlayProgramMaterialDeviceRelation> programRelationList = playProgramMaterialDeviceRelationDao.selectByPlayDeviceId(playId, deviceId);
         // groupingBy throws NullPointerException for a relation row without a programId.
         Map<Long,List<PlayProgramMaterialDeviceRelation>> programGroupMap = programRelationList.stream().collect(Collectors.groupingBy(PlayProgramMaterialDeviceRelation::getProgramId));
         for (PlayProgramRelation playProgramRelation : playProgramRelationList) {
@@ -792,7 +790,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 //删除播放设备关系
                 playDeviceRelationDao.deleteByPlayId(playId);
                 //删除播本下发下的物料
-                playProgramDeviceRelationDao.deleteByPlayId(playId);
+                playProgramMaterialDeviceRelationDao.deleteByPlayId(playId);
                 //删除审批关联关系
                 approvalProcessService.deleteApproveRelation(playId);
                 //删除播放节目关系
@@ -835,7 +833,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         //删除播放设备关系
         playDeviceRelationDao.deleteByPlayId(playId);
         //删除播本下发下的物料
-        playProgramDeviceRelationDao.deleteByPlayId(playId);
+        playProgramMaterialDeviceRelationDao.deleteByPlayId(playId);
          //删除审批关联关系
         approvalProcessService.deleteApproveRelation(playId);
         //删除播放节目关系
@@ -926,7 +924,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
             //删除播放节目关系
             playProgramRelationDao.deleteByPlayIdList(Lists.newArrayList(playId));
             //删除播放节目下的物料
-            playProgramDeviceRelationDao.deleteByPlayId(playId);
+            playProgramMaterialDeviceRelationDao.deleteByPlayId(playId);
             //删除审批关联关系
             approvalProcessService.deleteApproveRelation(playId);
         }
@@ -1084,7 +1082,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
         Long pageSize = deviceProgramQueryDTO.getPageSize().longValue();
         // Total pages is the ceiling of size over page size. For 23 entries at 10 per page that is
         // 2 remainder 3, so 3 pages. A page size of zero throws ArithmeticException here.
-        Long pageNum = (totalSize % pageSize == 0) ? totalSize/pageSize : totalSize/pageSize + 1;
+        Long totalPages = (totalSize % pageSize == 0) ? totalSize/pageSize : totalSize/pageSize + 1;
 
         int nextPage = deviceProgramQueryDTO.getPageNum() + 1;
         // Zero-based range into the sorted set. Page 3 at size 10 asks for indexes 20 to 29.
@@ -1115,7 +1113,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
             deviceParamMap.put("dasPort", device.getDasPort());
             // Sent only when the page has entries.
             termianlOperateComponent.sendDataToDevice(device.getWhichDevice(), "40" , ShiroUtils.getCurrentUser().getUserName() ,deviceParamMap);
-            return new MyPageInfo<>(totalSize, nextPage, pageNum.intValue(), pageSize.intValue(), deviceProgramPageBOList);
+            return new MyPageInfo<>(totalSize, nextPage, totalPages.intValue(), pageSize.intValue(), deviceProgramPageBOList);
         } else {
             return new MyPageInfo<>();
         }
@@ -1236,7 +1234,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
 
     @Override
     public int updateMaterialDownloadInfo(PlayProgramMaterialDeviceRelation record) {
-        return playProgramDeviceRelationDao.updateMaterialDownloadInfo(record);
+        return playProgramMaterialDeviceRelationDao.updateMaterialDownloadInfo(record);
     }
 
     /**
@@ -1406,8 +1404,7 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 .deviceDTOList(deviceInfoDTOList)
                 .playSendScene(EnumPlaySendScene.PLAY_CURRENT_PROGRAM)
                 .build();
-        ResultMessage resultMessage = playDownSendService.handlerDownSend(playDownSendDTO);
-        return resultMessage;
+        return playDownSendService.handlerDownSend(playDownSendDTO);
     }
 
     /**

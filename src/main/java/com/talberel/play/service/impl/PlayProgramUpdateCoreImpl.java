@@ -40,7 +40,7 @@ public class PlayProgramUpdateCoreImpl extends AbstractPlayProgramCoreTemplate {
     private PlayProgramRelationDao playProgramRelationDao;
 
     @Autowired
-    private PlayProgramMaterialDeviceRelationDao playProgramDeviceRelationDao;
+    private PlayProgramMaterialDeviceRelationDao playProgramMaterialDeviceRelationDao;
 
     /**
      * 创建修改编辑校验
@@ -137,7 +137,7 @@ public class PlayProgramUpdateCoreImpl extends AbstractPlayProgramCoreTemplate {
         playProgramRelationDao.deleteByPlayIdList(Lists.newArrayList(playProgram.getPlayId()));
         playProgramRelationDao.addPlayProgramRelation(playProgram.getPlayId(), programPlanDTOList);
         // The plan's material rows go with them and are written anew at the next publish.
-        playProgramDeviceRelationDao.deleteByPlayId(playProgram.getPlayId());
+        playProgramMaterialDeviceRelationDao.deleteByPlayId(playProgram.getPlayId());
 
         return ResultMessage.createSuccessResult(playProgram);
     }

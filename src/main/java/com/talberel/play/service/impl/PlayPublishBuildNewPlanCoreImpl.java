@@ -2,6 +2,7 @@ package com.talberel.play.service.impl;
 
 import com.talberel.device.entity.Device;
 import com.talberel.material.entity.Material;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.program.PProgramElementDTO;
 import com.talberel.play.dto.program.ProgramParamDTO;
 import com.talberel.play.entity.PlayProgram;
@@ -31,7 +32,7 @@ public class PlayPublishBuildNewPlanCoreImpl extends AbstractPlayPublishBuildPla
     public String getBuildParamCoreName() {
         // This must equal the service name of the parameter-building bean,
         // "PLAY_PUBLISH_BUILD_NEW_PARAM".
-        return "PLAY_PUBLISH_BUILD_NEW_PARAM";
+        return Constants.PLAY_PUBLISH_BUILD_NEW_PARAM;
     }
 
     @Override

@@ -57,8 +57,8 @@ public class PlayPublishBuildOldParamCoreImpl extends AbstractPlayPublishBuildPa
 
     // 新版时间类型 -> 旧版时间类型
     private Map<Integer,Integer> timeTypeOldMap = ImmutableMap.<Integer,Integer>builder()
-            .put(EnumTimeType.WEEK.getType(), 2)
-            .put(EnumTimeType.CUSTOM.getType(), 4).build();
+            .put(EnumTimeType.WEEK.getType(), EnumOldTimeType.WEEK.getType())
+            .put(EnumTimeType.CUSTOM.getType(), EnumOldTimeType.CUSTOM.getType()).build();
 
     /**
      * Builds the send parameters for an old-version device. The device's own ID becomes the guide

@@ -3,6 +3,7 @@ package com.talberel.play.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.talberel.device.entity.Device;
 import com.talberel.material.entity.Material;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.program.CommonComponentDTO;
 import com.talberel.play.dto.program.PFrameElementDTO;
 import com.talberel.play.dto.program.PProgramElementDTO;
@@ -55,7 +56,7 @@ public class PlayPublishBuildOldPlanCoreImpl extends AbstractPlayPublishBuildPla
     public String getBuildParamCoreName() {
         // Must match the @Service value of the old-version parameter builder, so keep the two
         // names in step.
-        return "PLAY_PUBLISH_BUILD_OLD_PARAM";
+        return Constants.PLAY_PUBLISH_BUILD_OLD_PARAM;
     }
 
     /**

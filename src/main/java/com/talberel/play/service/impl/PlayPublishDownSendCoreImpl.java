@@ -9,6 +9,7 @@ import com.talberel.device.entity.Device;
 import com.talberel.device.entity.RomInfo;
 import com.talberel.material.entity.Material;
 import com.talberel.material.mapper.MaterialMapper;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dao.PlayDeviceRelationDao;
 import com.talberel.play.dao.PlayProgramMaterialDeviceRelationDao;
 import com.talberel.play.dto.DeviceInfoDTO;
@@ -70,7 +71,7 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
     private TimeCheckService timeCheckService;
 
     @Autowired
-    private PlayProgramMaterialDeviceRelationDao playProgramDeviceRelationDao;
+    private PlayProgramMaterialDeviceRelationDao playProgramMaterialDeviceRelationDao;
 
     @Autowired
     private PlayDeviceRelationDao playDeviceRelationDao;
@@ -154,12 +155,12 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
         List<PlayParamDTO> playParamDTOList = Lists.newArrayList();
 
         //新设备
-        AbstractPlayPublishBuildPlanCore buildNewPlanCore = (AbstractPlayPublishBuildPlanCore) SpringTool.getBean("PLAY_PUBLISH_BUILD_NEW_PLAN");
+        AbstractPlayPublishBuildPlanCore buildNewPlanCore = (AbstractPlayPublishBuildPlanCore) SpringTool.getBean(Constants.PLAY_PUBLISH_BUILD_NEW_PLAN);
         List<PlayParamDTO> playNewParamDTOList = buildNewPlanCore.buildPublishPlan(playDownSendDTO, deviceList, programParamDTOMap, materialList);
         playParamDTOList.addAll(playNewParamDTOList);
 
         //旧设备
-        AbstractPlayPublishBuildPlanCore buildOldPlanCore = (AbstractPlayPublishBuildPlanCore) SpringTool.getBean("PLAY_PUBLISH_BUILD_OLD_PLAN");
+        AbstractPlayPublishBuildPlanCore buildOldPlanCore = (AbstractPlayPublishBuildPlanCore) SpringTool.getBean(Constants.PLAY_PUBLISH_BUILD_OLD_PLAN);
         List<PlayParamDTO> playOldParamDTOList = buildOldPlanCore.buildPublishPlan(playDownSendDTO, deviceList, programParamDTOMap, materialList);
         playParamDTOList.addAll(playOldParamDTOList);
 
@@ -271,8 +272,7 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
                 .sync(playProgram.getSync())
                 .playTimeJson(playProgram.getPlayTimeJson())
                 .build();
-        ResultMessage<List<ProgramPlanDTO>> programResult = timeCheckService.getPlayProgramList(timeCheckDTO);
-        return programResult;
+        return timeCheckService.getPlayProgramList(timeCheckDTO);
     }
 
     /**
@@ -415,7 +415,7 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
      */
     public void savePlayProgamMaterialList(PlayProgram playProgram, List<ProgramPlanDTO> programPlanDTOList, Map<Long, List<ProgramMaterialDTO>> materialDTOMap) {
         //查询当前计划配置的设备、节目、素材关联信息，如果数据表中没有数据（表示第一次下发当前计划），新增数据到新的关联表中
-        List<PlayProgramMaterialDeviceRelation> materialDeviceRelationList = playProgramDeviceRelationDao.selectByPlayId(playProgram.getPlayId());
+        List<PlayProgramMaterialDeviceRelation> materialDeviceRelationList = playProgramMaterialDeviceRelationDao.selectByPlayId(playProgram.getPlayId());
         log.info("{}--查询计划节目素材列表数据：{}", playProgram.getPlayId(), JSON.toJSONString(materialDeviceRelationList));
         if (CollectionUtils.isEmpty(materialDeviceRelationList)) {
             List<PlayProgramMaterialDeviceRelation> relationList = Lists.newArrayList();
@@ -460,7 +460,7 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
                 }
             }
             if (CollectionUtils.isNotEmpty(relationList)) {
-                playProgramDeviceRelationDao.insertBatch(relationList);
+                playProgramMaterialDeviceRelationDao.insertBatch(relationList);
             }
         }
     }
@@ -477,7 +477,7 @@ public class PlayPublishDownSendCoreImpl extends AbstractPlayDownSendCore {
         BigDecimal totalSize = materialList.stream().filter(material -> Optional.ofNullable(material.getFileSize()).isPresent())
                 .map(material -> new BigDecimal(material.getFileSize().longValue())).reduce(BigDecimal.ZERO, (x, y) -> x.add(y));
         //将计算存储的单位全部换算成MB值
-        BigDecimal totalSizeMB = totalSize.divide(new BigDecimal(Math.pow(1024.0, 2.0)), 2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal totalSizeMB = totalSize.divide(new BigDecimal(com.talberel.wbs.constant.Constants.DIV_NUM), 2, BigDecimal.ROUND_HALF_UP);
 
         List<Device> deviceRemainList = Lists.newArrayList();
         List<Device> deviceList = playDownSendDTO.getDeviceList();

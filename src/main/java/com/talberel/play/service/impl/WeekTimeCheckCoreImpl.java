@@ -4,6 +4,7 @@ import cn.hutool.core.date.DateUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.talberel.base.service.I18NService;
+import com.talberel.play.constant.Constants;
 import com.talberel.play.dto.AppPlayTimeDTO;
 import com.talberel.play.dto.AppPlayTimeListDTO;
 import com.talberel.play.dto.PlayPublishCommonDTO;
@@ -94,8 +95,7 @@ public class WeekTimeCheckCoreImpl extends AbstractTimeCheckCore<WeekTimeTypeDTO
     @Override
     public WeekTimeTypeDTO converterJsonToObj(TimeCheckDTO timeCheckDTO) {
         String playTimeJson = timeCheckDTO.getPlayTimeJson();
-        WeekTimeTypeDTO timeTypeDTO = JSON.parseObject(playTimeJson, WeekTimeTypeDTO.class);
-        return timeTypeDTO;
+        return JSON.parseObject(playTimeJson, WeekTimeTypeDTO.class);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class WeekTimeCheckCoreImpl extends AbstractTimeCheckCore<WeekTimeTypeDTO
                 }
                 repeatList.add(beginTimeStamp);
                 repeatList.add(endTimeStamp);
-                treeMap.put(beginTimeStamp, "BEGIN");
-                treeMap.put(endTimeStamp, "END");
+                treeMap.put(beginTimeStamp, Constants.TIME_BEGIN);
+                treeMap.put(endTimeStamp, Constants.TIME_END);
             }
             //验证时间是否交叉
             ResultMessage timeOverlapResult = checkTimeOverlap(treeMap,repeatList);
@@ -174,7 +174,7 @@ public class WeekTimeCheckCoreImpl extends AbstractTimeCheckCore<WeekTimeTypeDTO
     @Override
     public int getProgramLimit(TimeCheckDTO timeCheckDTO) {
         boolean isSync = timeCheckDTO.getSync() == null ? false : timeCheckDTO.getSync();
-        return isSync ? 1 : 30;
+        return isSync ? Constants.PLAY_PROGRAM_LIMIT_1 : Constants.PLAY_PROGRAM_LIMIT_30;
     }
 
     @Override
@@ -276,14 +276,14 @@ public class WeekTimeCheckCoreImpl extends AbstractTimeCheckCore<WeekTimeTypeDTO
             int weekDay = timeDto.getWeekDay();
             // Weekday 0 is sent as 7, so Monday to Sunday become 1 to 7.
             weekDay = weekDay==0 ? 7 : weekDay;
-            playDates = compareAndSet(playDates,String.valueOf(weekDay),",");
+            playDates = appendJoined(playDates,String.valueOf(weekDay),",");
             String weekPlayTimes = "";
             List<PlayPublishOldProgramDTO> publishOldProgramDTOList = Lists.newArrayList();
             for (TimeProgramDTO timeProgramDTO : timeDto.getTimeList()) {
                 String interval = String.join("-",timeProgramDTO.getBeginTime(),timeProgramDTO.getEndTime());
                 // Intervals within one day use ';' as separator, while days in playDates and
                 // playTimes use ','.
-                weekPlayTimes = compareAndSet(weekPlayTimes,interval,";");
+                weekPlayTimes = appendJoined(weekPlayTimes,interval,";");
 
                 //每个时段只取第一个节目
                 ProgramPlanDTO programPlanDTO = timeProgramDTO.getProgramList().stream().findFirst().get();
@@ -295,7 +295,7 @@ public class WeekTimeCheckCoreImpl extends AbstractTimeCheckCore<WeekTimeTypeDTO
             }
             // One inner list per weekday, in the order the days are visited.
             playPlanList.add(publishOldProgramDTOList);
-            playTimes = compareAndSet(playTimes,weekPlayTimes,",");
+            playTimes = appendJoined(playTimes,weekPlayTimes,",");
             //如果是填充模式,我们只取一天的数据
             if(playProgram.getPlayModel().equals(EnumPlayModel.FILLER_PIECE.getCode())){
                 break;

@@ -36,8 +36,7 @@ public abstract class AbstractProgramAudioCore implements ProgramAudioCore,Initi
     @Override
     public CommonElementDTO convert(ProgramAudioDTO audioDTO, Map<Integer, Material> materialMap) {
         // materialMap is not used; the result depends only on the DTO.
-        CommonElementDTO commonElementDTO = buildElement(audioDTO);
-        return commonElementDTO;
+        return buildElement(audioDTO);
     }
 
     public abstract CommonElementDTO buildElement(ProgramAudioDTO audioDTO);

@@ -35,8 +35,7 @@ public abstract class AbstractProgramMonitorCore  implements ProgramMonitorCore,
     @Override
     public CommonElementDTO convert(ProgramMonitorDTO programMonitorDTO, Map<Integer, Material> materialMap, Device device) {
         // materialMap is ignored, and the device is handed to the subclass unchanged.
-        CommonElementDTO commonElementDTO = buildElement(programMonitorDTO,device);
-        return commonElementDTO;
+        return buildElement(programMonitorDTO,device);
     }
 
     public abstract CommonElementDTO buildElement(ProgramMonitorDTO programMonitorDTO, Device device);

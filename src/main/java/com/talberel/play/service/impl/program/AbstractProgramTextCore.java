@@ -35,8 +35,7 @@ public abstract class AbstractProgramTextCore implements ProgramTextCore,Initial
     public CommonElementDTO convert(ProgramTextDTO textDTO, Map<Integer, Material> materialMap) {
         // materialMap is ignored, and no common fields such as id or src are filled in here; the
         // result is exactly what buildElement returns.
-        CommonElementDTO commonElementDTO = buildElement(textDTO);
-        return commonElementDTO;
+        return buildElement(textDTO);
     }
 
     public abstract CommonElementDTO buildElement(ProgramTextDTO textDTO);

@@ -54,13 +54,13 @@ public class PAudioProgramComponentCoreImpl extends AbstractProgramComponentCore
             // Each entry is turned into a string and parsed as JSON, so entries must render as
             // JSON text of a ProgramAudioDTO.
             ProgramAudioDTO programAudioDTO = JSON.parseObject(String.valueOf(obj), ProgramAudioDTO.class);
-            EnumMaterialType textType = EnumMaterialType.find(programAudioDTO.getType());
-            ProgramAudioCore programAudioCore = textType == null ? null : elementCoreMap.get(textType);
+            EnumMaterialType materialType = EnumMaterialType.find(programAudioDTO.getType());
+            ProgramAudioCore programAudioCore = materialType == null ? null : elementCoreMap.get(materialType);
             // Types that are unknown or unregistered fall back to the MUSIC converter, so every
             // entry is meant to yield a child element.
             if(programAudioCore ==null )
             {
-                programAudioCore = elementCoreMap.get(EnumMaterialType.find(EnumMaterialType.MUSIC.getType()));
+                programAudioCore = elementCoreMap.get(EnumMaterialType.MUSIC);
             }
             CommonElementDTO commonElementDTO = programAudioCore.convert(programAudioDTO,materialMap);
             elementDTOList.add(commonElementDTO);

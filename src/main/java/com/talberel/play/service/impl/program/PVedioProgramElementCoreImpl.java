@@ -20,8 +20,7 @@ public class PVedioProgramElementCoreImpl extends AbstractProgramElementCore {
     @Override
     public CommonElementDTO buildElement(ProgramMaterialDTO materialDTO) {
 
-        PVideoCellDTO pVideoCellDTO = new PVideoCellDTO();
-        return pVideoCellDTO;
+        return new PVideoCellDTO();
     }
 
     /**
