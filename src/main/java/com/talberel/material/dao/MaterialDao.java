@@ -10,5 +10,5 @@ public interface MaterialDao {
      * Takes material ids. The implementation forwards the list unchanged to
      * MaterialMapper.loadByIds.
      */
-    List<Material> loadByIds(List<Integer> monitorDevId);
+    List<Material> loadByIds(List<Integer> ids);
 }

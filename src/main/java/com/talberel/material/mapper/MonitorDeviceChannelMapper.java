@@ -28,5 +28,5 @@ public interface MonitorDeviceChannelMapper {
     /**
      * Returns void, so callers get no count of inserted rows.
      */
-    void insertBatch(List<MonitorDeviceChannel> offlineChannelsInfo);
+    void insertBatch(List<MonitorDeviceChannel> channels);
 }

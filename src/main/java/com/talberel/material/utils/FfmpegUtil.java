@@ -100,11 +100,11 @@ public class FfmpegUtil {
             ProcessBuilder builder = new ProcessBuilder(commands);
             Process process = builder.start();
             // 截取中
-            wait(process);
-            // wait(process) must start draining the output first. Otherwise ffmpeg can block on a
-            // full pipe and this untimed waitFor never returns. ffmpeg exits 1 here even when the
-            // frame is written (image2 refuses the later frames of -t 2.001 under one name), so a
-            // missing target file, not the exit code, marks a failure and returns null.
+            drainOutput(process);
+            // drainOutput(process) must start draining the output first. Otherwise ffmpeg can block
+            // on a full pipe and this untimed waitFor never returns. ffmpeg exits 1 here even when
+            // the frame is written (image2 refuses the later frames of -t 2.001 under one name), so
+            // a missing target file, not the exit code, marks a failure and returns null.
             process.waitFor();
             // 关闭进程
             process.destroy();
@@ -116,7 +116,7 @@ public class FfmpegUtil {
             // Returns the part from the last "/tempFolder", e.g. "/data/tempFolder/a.jpg" gives
             // "/tempFolder/a.jpg". A target without that forward-slash segment makes substring(-1)
             // throw, and the catch returns null.
-            String tempFolder = "/".concat("tempFolder");
+            String tempFolder = "/".concat(MaterialUtil.TEMP_FOLDER);
             targetPath = targetPath.substring(targetPath.lastIndexOf(tempFolder));
             return targetPath;
         } catch (Exception e) {
@@ -129,9 +129,9 @@ public class FfmpegUtil {
     /**
      * 在后台线程中读空进程的标准输出和错误输出，避免进程阻塞
      */
-    private static void wait(Process process) {
-        // Despite the name this does not block. It starts two threads that read and discard stdout
-        // and stderr until ffmpeg closes them, and they are not joined.
+    private static void drainOutput(Process process) {
+        // This does not block. It starts two threads that read and discard stdout and stderr until
+        // ffmpeg closes them, and they are not joined.
         final InputStream is = process.getInputStream();
         final InputStream eIs = process.getErrorStream();
         Thread outstream = new Thread() {
@@ -217,7 +217,7 @@ public class FfmpegUtil {
             ProcessBuilder builder = new ProcessBuilder(commands);
             Process process = builder.start();
             // 压缩中
-            wait(process);
+            drainOutput(process);
             // Waits at most 5 seconds. destroy() then ends it if it is still running, and an
             // unfinished or failed run returns null.
             boolean finished = process.waitFor(5, TimeUnit.SECONDS);
@@ -228,7 +228,7 @@ public class FfmpegUtil {
                 return null;
             }
             log.info("图片压缩成功：" + targetPath);
-            String tempFolder = "/".concat("tempFolder");
+            String tempFolder = "/".concat(MaterialUtil.TEMP_FOLDER);
             targetPath = targetPath.substring(targetPath.lastIndexOf(tempFolder));
 
             try {
@@ -326,8 +326,7 @@ public class FfmpegUtil {
                 // yuv420p(tv, bt709), 1920x1080," pattern 1 yields "bt709)" and pattern 2 yields
                 // "1920x1080".
                 if (!re.group(3).contains("x")) {
-                    Pattern patternVideo2 = compiler.compile(regexVideo2, Perl5Compiler.CASE_INSENSITIVE_MASK);
-                    patternVideo = patternVideo2;
+                    patternVideo = compiler.compile(regexVideo2, Perl5Compiler.CASE_INSENSITIVE_MASK);
                     if (matcherVideo.contains(result, patternVideo)) {
                         if (re.group(1).toLowerCase().indexOf("h264") >= 0) {
                             videoInfo.setCodeFormat("h264");

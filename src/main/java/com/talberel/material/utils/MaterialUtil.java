@@ -140,8 +140,8 @@ public class MaterialUtil {
             return null;
         }
         try (ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes)) {
-            BufferedImage bi1 = ImageIO.read(byteArrayInputStream);
-            if (bi1 == null) {
+            BufferedImage image = ImageIO.read(byteArrayInputStream);
+            if (image == null) {
                 return null;
             }
             // The header is expected as "data:image/png;base64", so splitting on "/" and then ";"
@@ -151,11 +151,11 @@ public class MaterialUtil {
             fileName = fileName + POINT + suffix[0];
             // The image is written to filePath plus the suffix, while only fileName plus the
             // suffix is returned.
-            File w2 = new File(filePath + POINT + suffix[0]);
-            w2.createNewFile();
-            boolean b = ImageIO.write(bi1, suffix[0], w2);
-            System.out.println(b);
-            if (!b) {
+            File imageFile = new File(filePath + POINT + suffix[0]);
+            imageFile.createNewFile();
+            boolean written = ImageIO.write(image, suffix[0], imageFile);
+            System.out.println(written);
+            if (!written) {
                 return null;
             }
         } catch (IOException e) {

@@ -31,10 +31,10 @@ public abstract class BaseJsonExport<T> implements BaseExport {
      * Folder name is "Template" plus a 14-digit yyyyMMddHHmmss stamp under systemDir/export.
      */
     protected String  getPath() {
-        String userName = "Template";
+        String folderPrefix = "Template";
         while (true) {
             String nowTime = DateUtils.getCurrDatetimeStr("yyyyMMddHHmmss");
-            String path = Constant.systemDir + File.separator + "export" + File.separator+userName+nowTime;
+            String path = Constant.systemDir + File.separator + "export" + File.separator+folderPrefix+nowTime;
             File file = new File(path);
             file.getParentFile().mkdirs();
             if (file.mkdir()) {
@@ -58,8 +58,8 @@ public abstract class BaseJsonExport<T> implements BaseExport {
     @Override
     public String create(List<Long> ids) {
         String path = getPath();
-        String uploadFileName = "export.json";
-        String tempFilePath = path + File.separator + uploadFileName;
+        String exportFileName = "export.json";
+        String tempFilePath = path + File.separator + exportFileName;
         // getPath already created the folder; this only recreates parents if it vanished.
         if (!FileUtil.exist(tempFilePath)) {
             FileUtil.mkParentDirs( tempFilePath);

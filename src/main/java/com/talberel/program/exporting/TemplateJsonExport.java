@@ -58,7 +58,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
     private String fileAccessUrl;
 
     @Value("${template.export.pages}")
-    private boolean isNotExportPages;
+    private boolean exportAllPages;
 
     @Autowired
     I18NService i18NService;
@@ -74,7 +74,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         //从模板中获取组件和素材资源
         ProgramParamDTO programParamDTO = JSON.parseObject(template.getTemplateJson(), ProgramParamDTO.class);
 
-        if (!isNotExportPages) {
+        if (!exportAllPages) {
             final ProgramTemplateDTO templateDTO = programParamDTO.getPages().stream().findFirst().get();
             programParamDTO.setPages(CollUtil.newArrayList(templateDTO));
             programParamDTO.getPages().stream().forEach(programTemplateDTO->{
@@ -106,7 +106,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         try {
             String filePath = path+File.separator+template.getId()+"_"+"thumbnailImg.png";
             String thumbnailPath = template.getThumbnailPath();
-            download2base64(thumbnailPath,filePath);
+            downloadToFile(thumbnailPath,filePath);
         }catch(Exception e) {
             e.printStackTrace();
         }
@@ -117,24 +117,18 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         if(pages==null||pages.size()==0){
             return new ArrayList<>();
         }
-        List<Page> collect = pages.stream().map(page -> {
+        return pages.stream().map(page -> {
             List<Part> layout = page.getLayout().stream().map(part -> {
                 if(part.getMaterials()!=null&&part.getMaterials().size()!=0){
-                    List<Material> materialList = part.getMaterials().stream().map(material -> {
-                        Material material1 = parseMaterials(material, isMaterial,path);
-                        return material1;
-                    }).collect(Collectors.toList());
+                    List<Material> materialList = part.getMaterials().stream().map(material -> parseMaterials(material, isMaterial,path)).collect(Collectors.toList());
                     part.setMaterials(materialList);
                 }
 
                 Event event = part.getEvent();
                 if(event!=null){
                     if(event.getMaterials()!=null&&event.getMaterials().size()!=0){
-                        List<Material> materialList1 = event.getMaterials().stream().map(eventMaterial -> {
-                            Material material2 = parseMaterials(eventMaterial,isMaterial,path);
-                            return material2;
-                        }).collect(Collectors.toList());
-                        event.setMaterials(materialList1);
+                        List<Material> eventMaterials = event.getMaterials().stream().map(eventMaterial -> parseMaterials(eventMaterial,isMaterial,path)).collect(Collectors.toList());
+                        event.setMaterials(eventMaterials);
                     }
                     part.setEvent(event);
                 }
@@ -143,7 +137,6 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
             page.setLayout(layout);
             return page;
         }).collect(Collectors.toList());
-        return collect;
     }
 
     /**
@@ -164,7 +157,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
                     String fileUrl = material.getUrl();
 
                     String filePath = path+File.separator + material.getId() + "_" + new File(material.getName()).getName();
-                    download2base64(fileUrl,filePath);
+                    downloadToFile(fileUrl,filePath);
                     
                 }
             }catch (Exception e) {
@@ -178,7 +171,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
             outFilePath = path+File.separator + type.getFileName();
 
             try {
-                writBase2File(new FileInputStream(placeholderFilePath), outFilePath);
+                writeStreamToFile(new FileInputStream(placeholderFilePath), outFilePath);
             }catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -186,18 +179,15 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         return material;
     }
 
-    private void download2base64(String fileUrl,String outPath) throws Exception{
-        String filePath;
-
+    private void downloadToFile(String fileUrl,String outPath) throws Exception{
         fileUrl = Https2HttpUtil.IntranetAndExtrannetMap(fileUrl,fileAccessUrl);
 
-        filePath = fileUrl;
         URL url = null;
         try {
-            url = new URL(filePath);
+            url = new URL(fileUrl);
             // The file server may use a self-signed certificate, so only this connection trusts it.
             URLConnection connection = url.openConnection();
-            if (filePath.indexOf("https") == 0 || filePath.indexOf("HTTPS") == 0) {
+            if (fileUrl.indexOf("https") == 0 || fileUrl.indexOf("HTTPS") == 0) {
                 SSLContext sc = SSLContext.getInstance("SSL", "SunJSSE");
                 sc.init(null, new TrustManager[]{new MyX509TrustManager()}, new SecureRandom());
                 HostnameVerifier ignoreHostnameVerifier = new HostnameVerifier() {
@@ -228,7 +218,7 @@ public class TemplateJsonExport extends BaseJsonExport<Template> {
         }
     }
 
-    private void writBase2File(InputStream in, String filePath) {
+    private void writeStreamToFile(InputStream in, String filePath) {
         try (InputStream input = in;
              FileOutputStream outputStream = new FileOutputStream(new File(filePath))) {
             int len = 0;

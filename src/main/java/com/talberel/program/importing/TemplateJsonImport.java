@@ -107,8 +107,8 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         // parse uploads the embedded materials, rewrites templateJson with their new ids, and
         // fills mapThreadLocal. Both the thumbnail parsing and the relation step below depend on
         // this running first.
-        String pages = parse(targetObj,dirPath);
-        targetObj.setIsSinglePage(pages);
+        String isSinglePage = parse(targetObj,dirPath);
+        targetObj.setIsSinglePage(isSinglePage);
 
         User currUser = userSessionUtils.getCurrUser();
         Integer userId = currUser.getUserId();
@@ -287,36 +287,34 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         }
         // The page, layout and event maps are changed in place. The mapped lists are also written
         // back.
-        List<Map<String, Object>> pages = mapList.stream().map(x -> {
-            List<Map<String, Object>> layout = (List<Map<String, Object>>) x.get("layout");
+        return mapList.stream().map(page -> {
+            List<Map<String, Object>> layout = (List<Map<String, Object>>) page.get("layout");
             if (layout == null || layout.size() == 0){
-                return x;
+                return page;
             }
-            List<Map<String, Object>> s = layout.stream().map(y -> {
-                List<Map<String, Object>> materials = (List<Map<String, Object>>) y.get("materials");
+            List<Map<String, Object>> parts = layout.stream().map(part -> {
+                List<Map<String, Object>> materials = (List<Map<String, Object>>) part.get("materials");
                 if (materials != null && materials.size() != 0){
                     List<Map<String, Object>> collect = materials.stream()
-                            .map(z -> uploadMaterialMap(z, dirPath)).collect(Collectors.toList());
-                    y.put("materials", collect);
+                            .map(material -> uploadMaterialMap(material, dirPath)).collect(Collectors.toList());
+                    part.put("materials", collect);
                 }
 
-                Map<String, Object> event = (Map<String, Object>) y.get("event");
+                Map<String, Object> event = (Map<String, Object>) part.get("event");
                 if (event != null && event.size() != 0){
                     List<Map<String, Object>> materialsList = (List<Map<String, Object>>) event.get("materials");
                     if (materialsList != null && materialsList.size() != 0){
-                        List<Map<String, Object>> collect = materialsList.stream().map(h -> uploadMaterialMap(h, dirPath)).collect(Collectors.toList());
+                        List<Map<String, Object>> collect = materialsList.stream().map(eventMaterial -> uploadMaterialMap(eventMaterial, dirPath)).collect(Collectors.toList());
                         event.put("materials", collect);
                     }
-                    y.put("event", event);
+                    part.put("event", event);
                 }
-                return y;
+                return part;
             }).collect(Collectors.toList());
 
-            x.put("layout", s);
-            return x;
+            page.put("layout", parts);
+            return page;
         }).collect(Collectors.toList());
-
-        return pages;
     }
 
     /**
@@ -383,8 +381,7 @@ public class TemplateJsonImport extends BaseJsonImport<Template>{
         String fileName = material.getId() + "_" + material.getName();
         try {
             //确定素材类型，图片：picture、视频：video、网页：html、流媒体：stream
-            String typeName = "PICTURE";
-            Constant.Type type = Enum.valueOf(Constant.Type.class, typeName.toUpperCase());
+            Constant.Type type = Constant.Type.PICTURE;
             String fileType = type.getFileType();
             if (StringUtils.isNotBlank(fileType)) {
 

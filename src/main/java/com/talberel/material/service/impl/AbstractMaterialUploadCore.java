@@ -11,6 +11,7 @@ import com.talberel.base.service.I18NService;
 import com.talberel.base.service.ScheduleService;
 import com.talberel.base.util.RedisUtil;
 import com.talberel.base.util.ShiroUtils;
+import com.talberel.material.constant.MaterialShareStatus;
 import com.talberel.material.constant.MaterialTypeEnum;
 import com.talberel.material.entity.Material;
 import com.talberel.material.entity.MaterialType;
@@ -21,6 +22,7 @@ import com.talberel.material.service.MaterialUploadCore;
 import com.talberel.material.service.MaterialUploadService;
 import com.talberel.material.utils.MaterialUtil;
 import com.talberel.play.enumConstant.EnumBusinessScene;
+import com.talberel.wbs.constant.Constants;
 import com.talberel.wbs.enumConstant.EnumScheduleCode;
 import com.talberel.wbs.http.ResultMessage;
 import com.talberel.wbs.utils.DateUtils;
@@ -164,7 +166,7 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
         // Converts bytes to MB with two decimals, rounded half-up. For example, 1,572,864 bytes
         // gives 1.50. Files strictly below fileSizeLimit (default 500) are sent now. Files equal
         // to or above it are queued.
-        BigDecimal fileSizeMB = fileSize.divide(new BigDecimal(Math.pow(1024, 2)), 2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal fileSizeMB = fileSize.divide(new BigDecimal(Constants.DIV_NUM), 2, BigDecimal.ROUND_HALF_UP);
         BigDecimal limitSizeMB = new BigDecimal(fileSizeLimit);
 
         if (fileSizeMB.compareTo(limitSizeMB) < 0) {
@@ -372,7 +374,7 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
     private Integer getDirProperty(String fileCode, Integer author, Integer dirtype) {
         Material dirProperty = getDir(fileCode, author, dirtype);
         // A missing directory yields property 0.
-        return dirProperty !=null ? dirProperty.getProperty():0;
+        return dirProperty !=null ? dirProperty.getProperty():MaterialShareStatus.UN_SHARE;
     }
     /**
      * @param fileCode
@@ -387,8 +389,7 @@ public abstract class AbstractMaterialUploadCore implements MaterialUploadCore, 
         params.put("fileCode",fileCode);
         params.put("author",author);
         params.put("dirType",dirtype);
-        Material dirProperty = materialMapper.getDirProperty(params);
-        return dirProperty;
+        return materialMapper.getDirProperty(params);
     }
 
     /**

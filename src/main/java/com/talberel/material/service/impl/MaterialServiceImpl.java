@@ -19,6 +19,7 @@ import com.talberel.base.util.UserSessionUtils;
 import com.talberel.material.beans.MergeFileParam;
 import com.talberel.material.beans.MultipartFileParam;
 import com.talberel.material.beans.VideoInfoBean;
+import com.talberel.material.constant.MaterialShareStatus;
 import com.talberel.material.constant.MaterialTypeEnum;
 import com.talberel.material.dto.FeedbackDTO;
 import com.talberel.material.dto.FeedbackRelationDTO;
@@ -462,7 +463,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
      */
     private Integer getDirProperty(String dirCode, Integer author, Integer dirtype) {
         Material dirProperty = getDir(dirCode, author, dirtype);
-        return dirProperty != null ? dirProperty.getProperty() : 0;
+        return dirProperty != null ? dirProperty.getProperty() : MaterialShareStatus.UN_SHARE;
     }
 
     //获取父目录的数据，参数是父目录的dircode
@@ -471,8 +472,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         params.put("fileCode", dirCode);
         params.put("author", author);
         params.put("dirType", dirtype);
-        Material dirProperty = materialMapper.getDirProperty(params);
-        return dirProperty;
+        return materialMapper.getDirProperty(params);
     }
 
 
@@ -534,7 +534,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
 
         String targetPath = localImagePath + File.separator + uploadFileName;
         //截图时间点（秒）
-        int shotTime = 2;
+        int shotTime = MaterialUtil.PIC_SHOT_TIME;
         if ((shotTime) > durationSeconds) {
         }
         targetPath = targetPath.substring(0, targetPath.lastIndexOf("."))
@@ -572,8 +572,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             log.error("upload failed, the resolution could not be read: {}", uploadFileName);
             throw new BusinessRuntimeException(10002, i18NService.getMessage("validate.params.invalid"));
         }
-        String imagePath = saveToFilePath;
-        imagePath = FfmpegUtil.convertImg(tempFilePath, ffmpegPath, saveToFilePath,
+        String imagePath = FfmpegUtil.convertImg(tempFilePath, ffmpegPath, saveToFilePath,
                 Long.valueOf(material.getPicWidth()) > 1500 ? 150 : (Long.valueOf(material.getPicWidth()) / 10),
                 Long.valueOf(material.getPicHeight()) > 1500 ? 150 : (Long.valueOf(material.getPicHeight()) / 10));
         material.setPic1(imagePath);
@@ -686,8 +685,8 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
 
         E3Selector selector = new E3Selector();
         selector.addOrderByField(new E3OrderByField("fileType", "DESC"));
-        if ("fileName".equals(dto.getColumn())) {
-            dto.setColumn("pinyinCapital");
+        if (MaterialShareStatus.COLUMN_FILENAME.equals(dto.getColumn())) {
+            dto.setColumn(MaterialShareStatus.COLUMN_PINYIN_CAPITAL);
         }
         selector.addOrderByField(new E3OrderByField(dto.getColumn(), dto.getOrder()));
 
@@ -709,7 +708,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             } else {
                 Map<String, Object> params = BeanUtil.beanToMap(dto, false, true);
                 MapUtil.removeAny(params, "pageSize", "pageNum", "column", "order");
-                params.put("property", 1);
+                params.put("property", MaterialShareStatus.SHARE);
                 if (StrUtil.isBlank(dto.getDirCode())) {
                     params.put("fileType", MaterialTypeEnum.DIR.getType());
                     List<Material> dirs = materialMapper.getMaterialListByCondition(params);
@@ -808,8 +807,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
     private List<Material> filterShareDir(List<Material> dirs) {
         ArrayList<Material> filterDir = new ArrayList<>(dirs);
         List<String> dirCodeList = filterDir.stream().map(Material::getFileCode).collect(Collectors.toList());
-        List<Material> filters = dirs.stream().filter(dir -> !isContains(dir.getDirCode(), dirCodeList)).collect(Collectors.toList());
-        return filters;
+        return dirs.stream().filter(dir -> !isContains(dir.getDirCode(), dirCodeList)).collect(Collectors.toList());
     }
 
     private List<Material> filterShareMaterial(List<Material> dirs, List<Material> materials) {
@@ -817,8 +815,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             return materials;
         }
         List<String> dirCodeList = dirs.stream().map(Material::getFileCode).collect(Collectors.toList());
-        List<Material> filters = materials.stream().filter(material -> !isContains(material.getDirCode(), dirCodeList)).collect(Collectors.toList());
-        return filters;
+        return materials.stream().filter(material -> !isContains(material.getDirCode(), dirCodeList)).collect(Collectors.toList());
     }
 
     private boolean isContains(String dirCode, List<String> dirCodeList) {
@@ -1016,8 +1013,8 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         User currUser = userSessionUtils.getCurrUser();
         Integer currUserUserId = currUser.getUserId();
         copyMaterialWithChildTo(materials, destFileCode, dto.getDirType(), currUserUserId);
-        if (destMaterial != null && 1 == destMaterial.getProperty()) {
-            materialMapper.updateDirShareStatus(destMaterial.getFileCode(), currUserUserId, dto.getDirType(), 1);
+        if (destMaterial != null && MaterialShareStatus.SHARE == destMaterial.getProperty()) {
+            materialMapper.updateDirShareStatus(destMaterial.getFileCode(), currUserUserId, dto.getDirType(), MaterialShareStatus.SHARE);
         }
         String copyNames = materials.stream().map(Material::getFileName).collect(Collectors.joining(","));
         return copyNames;
@@ -1285,10 +1282,9 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
             materialMapper.deleteTagsByMaterialIds(deleteIds);
 
             //删除文件服务器上不再被引用的文件
-            List<Material> temp = materials.stream().filter(material -> !MaterialTypeEnum.DIR.getType().equals(material.getFileType())).collect(Collectors.toList());
-            List<Material> deleteMaterials = temp.stream().filter(material -> {
-                int i = materialMapper.getNumLikePath(material.getFileUrl().substring(fileAccessUrl.length()));
-                return 0 == i;
+            List<Material> fileMaterials = materials.stream().filter(material -> !MaterialTypeEnum.DIR.getType().equals(material.getFileType())).collect(Collectors.toList());
+            List<Material> deleteMaterials = fileMaterials.stream().filter(material -> {
+                return 0 == materialMapper.getNumLikePath(material.getFileUrl().substring(fileAccessUrl.length()));
             }).collect(Collectors.toList());
             List<String> remoteUrls = deleteMaterials.stream().filter(material -> StrUtil.isNotBlank(material.getFileUrl())).map(Material::getFileUrl).distinct().collect(Collectors.toList());
             if (CollUtil.isNotEmpty(remoteUrls)) {
@@ -1509,16 +1505,12 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
         if (mapList == null || mapList.size() == 0) {
             return new ArrayList<>();
         }
-        List<String> programNameList = mapList.stream().map(y -> {
-            String programName = (String) y.get("programName");
-            return programName;
-        }).collect(Collectors.toList());
+        List<String> programNameList = mapList.stream().map(y -> (String) y.get("programName")).collect(Collectors.toList());
         return programNameList;
     }
 
     @Override
     public MaterialUseSpaceDTO getMaterialUseSpace() {
-        MaterialUseSpaceDTO materialUseSpaceDTO = materialMapper.getMaterialUseSpace();
-        return materialUseSpaceDTO;
+        return materialMapper.getMaterialUseSpace();
     }
 }

@@ -5,6 +5,7 @@ import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONUtil;
 
+import com.talberel.base.constant.RoleType;
 import com.talberel.base.entity.User;
 import com.talberel.base.service.I18NService;
 import com.talberel.base.service.page.E3OrderByField;
@@ -12,6 +13,7 @@ import com.talberel.base.service.page.E3Selector;
 import com.talberel.base.service.page.PageBaseService;
 import com.talberel.base.util.KeyPairUtil;
 import com.talberel.base.util.UserSessionUtils;
+import com.talberel.material.constant.MonitorDeviceType;
 import com.talberel.material.dto.MonitorDeviceDTO;
 import com.talberel.material.dto.MonitorDeviceQueryDTO;
 import com.talberel.material.entity.MonitorDevice;
@@ -66,7 +68,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         String departmentCode = currUser.getDepartmentCode();
         // Users whose role type is not 3 only see their department code's first six characters,
         // e.g. "12345678" becomes "123456". Role type 3 keeps the department code from the query.
-        if (3 != currUser.getRoleType().intValue()) {
+        if (RoleType.SYSTEM_MANAGER != currUser.getRoleType().intValue()) {
             departmentCode = departmentCode.length() >= 6 ? departmentCode.substring(0, 6) : departmentCode;
             dto.setDepartmentCode(departmentCode);
         }
@@ -96,7 +98,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         monitorDevice.setCreateUserId(currUser.getUserId());
         // Users whose role type is not 3 get their own department code cut to six characters,
         // which requires a code of at least six characters.
-        if (3 != currUser.getRoleType().intValue()) {
+        if (RoleType.SYSTEM_MANAGER != currUser.getRoleType().intValue()) {
             monitorDevice.setDepartmentCode(currUser.getDepartmentCode().substring(0, 6));
         }
         monitorDevice.setUpdateDate(new Date());
@@ -104,7 +106,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         Integer devType = devChnDTO.getDevType();
         // Only devType 0 also stores the channel list as JSON in devChnInfo. Null and other types
         // leave it unset.
-        if (null != devType && 0 == devType.intValue()) {
+        if (null != devType && MonitorDeviceType.CSS == devType.intValue()) {
 
             monitorDevice.setDevChnInfo(JSONUtil.toJsonStr(devChnDTO.getChannels()));
         }
@@ -147,7 +149,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
     private void check(MonitorDeviceDTO devChnDTO) {
         log.info("check : [{}]", devChnDTO);
         User currUser = userSessionUtils.getCurrUser();
-        if (3 == currUser.getRoleType().intValue()) {
+        if (RoleType.SYSTEM_MANAGER == currUser.getRoleType().intValue()) {
             String departmentCode = devChnDTO.getDepartmentCode();
             // system add device must has department
             if (StrUtil.isBlank(departmentCode) || departmentCode.length() != 6) {
@@ -157,7 +159,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         }
 
         Integer devType = devChnDTO.getDevType();
-        if (null == devType || 0 != devType.intValue()) {
+        if (null == devType || MonitorDeviceType.CSS != devType.intValue()) {
             checkDssOrPss(devChnDTO);
         } else {
             checkCSS(devChnDTO);
@@ -253,7 +255,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         monitorDevice.setPinyinCapital(PinYin4jUtils.getHeadByString(monitorDevice.getDevName(), true).toUpperCase());
 
         Integer devType = devChnDTO.getDevType();
-        if (null != devType && 0 == devType.intValue()) {
+        if (null != devType && MonitorDeviceType.CSS == devType.intValue()) {
             monitorDevice.setDevChnInfo(JSONUtil.toJsonStr(devChnDTO.getChannels()));
         }
 
@@ -281,7 +283,7 @@ public class MonitorDeviceServiceImpl extends PageBaseService<MonitorDeviceMappe
         log.info("list :[{}]", dto);
         User currUser = userSessionUtils.getCurrUser();
         String departmentCode = currUser.getDepartmentCode();
-        if (3 != currUser.getRoleType().intValue()) {
+        if (RoleType.SYSTEM_MANAGER != currUser.getRoleType().intValue()) {
             departmentCode = departmentCode.length() >= 6 ? departmentCode.substring(0, 6) : departmentCode;
             dto.setDepartmentCode(departmentCode);
         }

@@ -231,7 +231,7 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
         String[][] content = ExportLogHelper.buildMaterialReportExportData(materialReportData,i18NService);
         String sheetName = i18NService.getMessage("material.report");
         HSSFWorkbook wb=  ExcelUtil.getHSSFWorkbook(sheetName,header,content,null);
-        String filename="material-"+ DateUtils.getCurrDatetimeStr("yyyy-MM-dd")+".xls";
+        String filename="material-"+ DateUtils.getCurrDatetimeStr(DateUtils.DEFAULT_DATE_FORMAT)+".xls";
         // Any failure while writing the workbook is logged, and the caller receives null instead
         // of a response.
         try {
@@ -277,7 +277,7 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(uploadDate);
                     //设置日期格式
-                    censusBean.setCensusDate(DateUtils.date2String(cal.getTime(), "yyyy-MM-dd"));
+                    censusBean.setCensusDate(DateUtils.date2String(cal.getTime(), DateUtils.DEFAULT_DATE_FORMAT));
                 }
             }
             // An entry is skipped when it has no material URL or one shorter than the access prefix.

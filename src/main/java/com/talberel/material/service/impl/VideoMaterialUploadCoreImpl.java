@@ -59,7 +59,7 @@ public class VideoMaterialUploadCoreImpl extends AbstractMaterialUploadCore {
 		// 获取第几秒截取视频的临时路径
 		String localImagePath = MaterialUtil.getFileLocalImageFolder();
 		String targetPath = localImagePath + "/" + fileName;
-		int shotTime = 2;
+		int shotTime = MaterialUtil.PIC_SHOT_TIME;
 		// The file name must contain a dot. Its extension is replaced by "_2." plus the JPG type,
 		// for example "a.mp4" becomes "a_2." followed by that type.
 		targetPath = targetPath.substring(0, targetPath.lastIndexOf("."))

@@ -183,22 +183,22 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
             programTemplateDTO.getLayout().stream().forEach(programLayoutDTO -> {
                 programLayoutDTO.getMaterials().forEach(o -> {
                     JSONObject jsonObject = JSONUtil.parseObj(o);
-                    String type1 = jsonObject.getStr("type");
-                    Constant.Type type =  Enum.valueOf(Constant.Type.class,type1.toUpperCase());
-                    String fileType = type.getType();
-                    if(StringUtils.isNotBlank(fileType)){
+                    String rawType = jsonObject.getStr("type");
+                    Constant.Type type =  Enum.valueOf(Constant.Type.class,rawType.toUpperCase());
+                    String typeName = type.getType();
+                    if(StringUtils.isNotBlank(typeName)){
                         ProgramMaterialDTO material = JSONUtil.toBean(jsonObject,ProgramMaterialDTO.class);
-                        if( Constant.Type.PICTURE.getType().equals(fileType) || Constant.Type.VIDEO.getType().equals(fileType) || Constant.Type.PDF.getType().equals(fileType)){
+                        if( Constant.Type.PICTURE.getType().equals(typeName) || Constant.Type.VIDEO.getType().equals(typeName) || Constant.Type.PDF.getType().equals(typeName)){
 
                             Long size = material.getSize();
-                            log.info("file type:[{}] and size: [{}]",fileType, size);
+                            log.info("file type:[{}] and size: [{}]",typeName, size);
 
                             materialIds.put(material.getId(),size);
 
-                        } else if (Constant.Type.MUSIC.getType().equals(fileType)){
-                            Material material1 = materialMapper.loadWithTag(material.getId());
-                            Long fileSize = material1.getFileSize();
-                            log.info("file type:[{}] and size: [{}]",fileType, fileSize);
+                        } else if (Constant.Type.MUSIC.getType().equals(typeName)){
+                            Material storedMaterial = materialMapper.loadWithTag(material.getId());
+                            Long fileSize = storedMaterial.getFileSize();
+                            log.info("file type:[{}] and size: [{}]",typeName, fileSize);
 
                             materialIds.put(material.getId(),fileSize);
 
@@ -434,7 +434,7 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
   */
  @Override
  public String batchDelete(List<Long> ids) {
-  String s = getOptrionObjectNames(ids);
+  String programNames = getOptrionObjectNames(ids);
   mapper.batchDelete(ids);
   ids.stream().forEach(id -> {
    Integer programId = id.intValue();
@@ -444,7 +444,7 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
    programThumbnailDao.deleteByProgramId(programId,EnumProgramTemplateType.PROGRAM.getCode());
   });
 
-  return s;
+  return programNames;
  }
 
  /**
@@ -460,9 +460,9 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
   }
   Integer id = ShiroUtils.getCurrentUser().getId();
   List<String> collect = listByIds.stream().map(x -> x.getProgramName()).collect(Collectors.toList());
-  String s = i18NService.getMessage("program.name") + ":" + String.join(",", collect);
+  String programNames = i18NService.getMessage("program.name") + ":" + String.join(",", collect);
   mapper.batchMove(ids,groupId);
-  return s;
+  return programNames;
  }
 
  /**
@@ -490,21 +490,21 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
     if (programList.size() == 1){
      entity.setProgramName(entity.getProgramName()+"_1");
     }else {
-     List<Integer> collect1 = programList.stream().map(x -> {
-      String programName1 = x.getProgramName();
-      int index = programName1.lastIndexOf("_");
+     List<Integer> nameSuffixes = programList.stream().map(x -> {
+      String existingName = x.getProgramName();
+      int index = existingName.lastIndexOf("_");
       if (index == -1) {
        return 0;
       }
-      String indexStr = programName1.substring(index + 1);
+      String indexStr = existingName.substring(index + 1);
       try {
        return Integer.parseInt(indexStr);
       } catch (NumberFormatException e) {
        return 0;
       }
      }).collect(Collectors.toList());
-     Collections.sort(collect1);
-     Integer index =  collect1.get(collect1.size()-1)+1;
+     Collections.sort(nameSuffixes);
+     Integer index =  nameSuffixes.get(nameSuffixes.size()-1)+1;
      entity.setProgramName(entity.getProgramName()+"_"+index);
     }
    }
@@ -539,8 +539,7 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
    saveMaterial(programParamDTO, entity.getId().intValue());
    return program.getProgramName();
   }).collect(Collectors.toList());
-  String s = i18NService.getMessage("program.name") + ":" + String.join(",", collect);
-  return s;
+  return i18NService.getMessage("program.name") + ":" + String.join(",", collect);
  }
 
  /**
@@ -683,7 +682,6 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
    throw new BusinessRuntimeException(10009, i18NService.getMessage("program.not.exist"));
   }
   List<String> collect = listByIds.stream().map(x -> x.getProgramName()).collect(Collectors.toList());
-  String s = i18NService.getMessage("program.name") + ":" + String.join(",", collect);
-  return s;
+  return i18NService.getMessage("program.name") + ":" + String.join(",", collect);
  }
 }

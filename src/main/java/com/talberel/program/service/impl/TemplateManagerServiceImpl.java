@@ -29,6 +29,7 @@ import com.talberel.program.mapper.TemplateMaterialRelationMapper;
 import com.talberel.program.mapper.TemplateTypeMapper;
 import com.talberel.program.service.TemplateManagerService;
 import com.talberel.wbs.bean.MyPageInfo;
+import com.talberel.wbs.constant.Constants;
 import com.talberel.wbs.enumConstant.EnumI18nConstants;
 import com.talberel.wbs.exception.BusinessRuntimeException;
 import com.talberel.wbs.exception.ValidatorException;
@@ -210,13 +211,13 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
         List<Map<String, Object>> pages = (List<Map<String, Object>>) map.get("pages");
         List<Map<String, Object>> dialogs = (List<Map<String, Object>>) map.get("dialogs");
         if (material) {
-            List<TemplateMaterialRelation> templateMaterialRelations = parsePages(pages, entity);
-            if (templateMaterialRelations != null && templateMaterialRelations.size() != 0) {
-                result.addAll(templateMaterialRelations);
+            List<TemplateMaterialRelation> pageRelations = parsePages(pages, entity);
+            if (pageRelations != null && pageRelations.size() != 0) {
+                result.addAll(pageRelations);
             }
-            List<TemplateMaterialRelation> templateMaterialRelations1 = parsePages(dialogs, entity);
-            if (templateMaterialRelations1 != null && templateMaterialRelations1.size() != 0) {
-                result.addAll(templateMaterialRelations1);
+            List<TemplateMaterialRelation> dialogRelations = parsePages(dialogs, entity);
+            if (dialogRelations != null && dialogRelations.size() != 0) {
+                result.addAll(dialogRelations);
             }
         }
         return result;
@@ -226,40 +227,40 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
         if (pages == null || pages.size() == 0)
             return null;
         List<TemplateMaterialRelation> result = new ArrayList<>();
-        List<Map<String, Object>> collect = pages.stream().map(x -> {
-            List<Map<String, Object>> layout = (List<Map<String, Object>>) x.get("layout");
+        pages.stream().map(page -> {
+            List<Map<String, Object>> layout = (List<Map<String, Object>>) page.get("layout");
             if (layout != null && layout.size() != 0) {
-                List<Map<String, Object>> collect1 = layout.stream().map(y -> {
-                    List<Map<String, Object>> materials = (List<Map<String, Object>>) y.get("materials");
+                List<Map<String, Object>> parts = layout.stream().map(part -> {
+                    List<Map<String, Object>> materials = (List<Map<String, Object>>) part.get("materials");
                     if (materials != null && materials.size() != 0) {
-                        List<Map<String, Object>> collect2 = materials.stream().map(z -> {
-                            TemplateMaterialRelation tempMaterRel = getTempMaterRel(z, entity);
+                        List<Map<String, Object>> partMaterials = materials.stream().map(material -> {
+                            TemplateMaterialRelation tempMaterRel = getTempMaterRel(material, entity);
                             if (tempMaterRel != null) result.add(tempMaterRel);
-                            return z;
+                            return material;
                         }).collect(Collectors.toList());
-                        y.put("materials", collect2);
+                        part.put("materials", partMaterials);
                     }
-                    Map<String, Object> event = (Map<String, Object>) y.get("event");
+                    Map<String, Object> event = (Map<String, Object>) part.get("event");
                     if (event != null && event.size() != 0) {
                         List<Map<String, Object>> materialsList = (List<Map<String, Object>>) event.get("materials");
                         if (materialsList != null && materialsList.size() != 0) {
-                            List<Map<String, Object>> collect2 = materialsList.stream()
-                                    .map(h -> {
-                                        TemplateMaterialRelation tempMaterRel = getTempMaterRel(h, entity);
+                            List<Map<String, Object>> eventMaterials = materialsList.stream()
+                                    .map(eventMaterial -> {
+                                        TemplateMaterialRelation tempMaterRel = getTempMaterRel(eventMaterial, entity);
                                         if (tempMaterRel != null) result.add(tempMaterRel);
-                                        return h;
+                                        return eventMaterial;
                                     })
                                     .collect(Collectors.toList());
-                            event.put("materials", collect2);
+                            event.put("materials", eventMaterials);
                         }
-                        y.put("", event);
+                        part.put("", event);
 
                     }
-                    return y;
+                    return part;
                 }).collect(Collectors.toList());
-                x.put("layout", collect1);
+                page.put("layout", parts);
             }
-            return x;
+            return page;
         }).collect(Collectors.toList());
         return result;
     }
@@ -424,7 +425,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
     @Override
     public String batchDeleteTemplate(List<Long> ids) {
         // 获取模板信息
-        String s = getOptionTemplate(ids);
+        String templateNames = getOptionTemplate(ids);
         // 删除模板
         mapper.batchDeleteTemplate(ids);
         // 删除关联表
@@ -433,7 +434,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
             Integer templateId = id.intValue();
             programThumbnailDao.deleteByProgramId(templateId, EnumProgramTemplateType.TEMPLATE.getCode());
         });
-        return s;
+        return templateNames;
     }
 
     private String getOptionTemplate(List<Long> ids) {
@@ -449,8 +450,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
                 throw new BusinessRuntimeException(200304, i18NService.getMessage("user.no.access"));
             return x.getTemplateName();
         }).collect(Collectors.toList());
-        String s = "主要参数：" + String.join(",", collect);
-        return s;
+        return "主要参数：" + String.join(",", collect);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class TemplateManagerServiceImpl extends PageBaseService<TemplateMapper>
 
     private void validateMaterialSize(List<Long> ids) {
         Long materialSize = templateMaterialRelationMapper.getMaterialSizeByTempIds(ids);
-        int limit = exportSize * 1024 * 1024;
+        int limit = exportSize * Constants.DIV_NUM;
         if (materialSize != null) {
             if (limit < materialSize) {
                 throw new BusinessRuntimeException(200305, i18NService.getMessage("material.pass.limit"));
