@@ -86,8 +86,8 @@ public class WeatherServer {
         List<String> found = new ArrayList<>();
         for (City c : CITIES) {
             if (!text.isEmpty() && (c.name().toLowerCase(Locale.ROOT).contains(text) || c.otherName().contains(text))) {
-                found.add("{\"qualifiedName\":" + q(c.qualifiedName()) + ",\"city\":" + q(c.name())
-                        + ",\"country\":" + q(c.country()) + ",\"woeid\":" + c.woeid() + "}");
+                found.add("{\"qualifiedName\":" + quote(c.qualifiedName()) + ",\"city\":" + quote(c.name())
+                        + ",\"country\":" + quote(c.country()) + ",\"woeid\":" + c.woeid() + "}");
             }
         }
         return "[" + String.join(",", found) + "]";
@@ -109,19 +109,19 @@ public class WeatherServer {
         int nowTemp = low + (high - low) * Math.max(0, 12 - Math.abs(now.getHour() - 14)) / 12;
 
         String observation = "{\"temperature\":{\"now\":" + nowTemp + ",\"high\":" + high + ",\"low\":" + low + "}"
-                + ",\"conditionCode\":" + CODES[k] + ",\"conditionDescription\":" + q(TEXTS[k])
+                + ",\"conditionCode\":" + CODES[k] + ",\"conditionDescription\":" + quote(TEXTS[k])
                 + ",\"humidity\":" + (50 + k * 5) + ",\"visibility\":10.0,\"precipitationProbability\":" + (k >= 4 ? 70 : 10)
-                + ",\"uvIndex\":" + (k == 0 ? 6 : 3) + ",\"uvDescription\":" + q(k == 0 ? "High" : "Moderate")
+                + ",\"uvIndex\":" + (k == 0 ? 6 : 3) + ",\"uvDescription\":" + quote(k == 0 ? "High" : "Moderate")
                 + ",\"windDirectionCode\":\"NE\",\"windDirection\":45,\"windSpeed\":" + (5 + k)
-                + ",\"observationTime\":{\"timestamp\":" + q(utcNow.format(TS) + "Z") + "}"
-                + ",\"localTime\":{\"timestamp\":" + q(now.format(TS) + zone.getId().replace("Z", "+00:00")) + "}}";
+                + ",\"observationTime\":{\"timestamp\":" + quote(utcNow.format(TS) + "Z") + "}"
+                + ",\"localTime\":{\"timestamp\":" + quote(now.format(TS) + zone.getId().replace("Z", "+00:00")) + "}}";
 
         List<String> daily = new ArrayList<>();
         for (int d = 0; d < 7; d++) {
             LocalDate day = today.plusDays(d);
             int dk = pick(city, dayNo + d);
-            String ts = q(day.atStartOfDay().format(TS) + zone.getId().replace("Z", "+00:00"));
-            daily.add("{\"conditionCode\":" + CODES[dk] + ",\"conditionDescription\":" + q(TEXTS[dk])
+            String ts = quote(day.atStartOfDay().format(TS) + zone.getId().replace("Z", "+00:00"));
+            daily.add("{\"conditionCode\":" + CODES[dk] + ",\"conditionDescription\":" + quote(TEXTS[dk])
                     + ",\"temperature\":{\"high\":" + (city.meanTemp() + 4 + ((dayNo + d) % 3))
                     + ",\"low\":" + (city.meanTemp() - 4 - ((dayNo + d) % 2)) + "}"
                     + ",\"humidity\":" + (50 + dk * 5) + ",\"uvIndex\":" + (dk == 0 ? 6 : 3)
@@ -130,10 +130,10 @@ public class WeatherServer {
         List<String> hourly = new ArrayList<>();
         for (int h = 0; h < 6; h++) {
             LocalDateTime hour = now.withMinute(0).withSecond(0).plusHours(h);
-            hourly.add("{\"localTime\":{\"timestamp\":" + q(hour.format(TS) + zone.getId().replace("Z", "+00:00")) + "}"
+            hourly.add("{\"localTime\":{\"timestamp\":" + quote(hour.format(TS) + zone.getId().replace("Z", "+00:00")) + "}"
                     + ",\"temperature\":{\"now\":" + nowTemp + "}}");
         }
-        String location = "{\"woeid\":" + city.woeid() + ",\"displayName\":" + q(city.name())
+        String location = "{\"woeid\":" + city.woeid() + ",\"displayName\":" + quote(city.name())
                 + ",\"offsetSecs\":" + city.offsetSecs() + "}";
         return "{\"weathers\":[{\"location\":" + location + ",\"observation\":" + observation
                 + ",\"forecasts\":{\"daily\":[" + String.join(",", daily) + "],\"hourly\":["
@@ -144,7 +144,7 @@ public class WeatherServer {
         return (int) Math.floorMod(city.woeid() + dayNo, (long) CODES.length);
     }
 
-    static String q(String s) {
+    static String quote(String s) {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 

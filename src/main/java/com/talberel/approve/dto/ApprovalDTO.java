@@ -1,5 +1,6 @@
 package com.talberel.approve.dto;
 
+import com.talberel.approve.constant.ApprovalStatus;
 import com.talberel.group.GroupUpdate;
 
 import io.swagger.annotations.ApiModel;
@@ -41,8 +42,8 @@ public class ApprovalDTO {
     private String desc;
 
     @ApiModelProperty(value = "是否启用,1：启用,0：禁用", required = true, example = "1")
-    @Min(0)
-    @Max(1)
+    @Min(ApprovalStatus.DISABLE)
+    @Max(ApprovalStatus.ENABLE)
     private Integer enableStatus;
 
     /**

@@ -231,7 +231,7 @@ public class ApprovalRuleInfo implements Serializable {
         final ApprovalRuleInfo other = (ApprovalRuleInfo) o;
         // Asking the other object's canEqual keeps equality symmetric: a subclass that narrows
         // canEqual refuses to equal a plain ApprovalRuleInfo from either side.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -21,7 +21,7 @@ public class ApprovalUser extends User {
         if (o == this) return true;
         if (!(o instanceof ApprovalUser)) return false;
         final ApprovalUser other = (ApprovalUser) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$approvalId = this.getApprovalId();
         final Object other$approvalId = other.getApprovalId();
         if (this$approvalId == null ? other$approvalId != null : !this$approvalId.equals(other$approvalId))

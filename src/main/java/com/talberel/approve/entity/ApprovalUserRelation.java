@@ -78,7 +78,7 @@ public class ApprovalUserRelation {
         if (o == this) return true;
         if (!(o instanceof ApprovalUserRelation)) return false;
         final ApprovalUserRelation other = (ApprovalUserRelation) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

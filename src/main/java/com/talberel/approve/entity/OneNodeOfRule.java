@@ -42,7 +42,7 @@ public class OneNodeOfRule {
         if (o == this) return true;
         if (!(o instanceof OneNodeOfRule)) return false;
         final OneNodeOfRule other = (OneNodeOfRule) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$nodeName = this.getNodeName();
         final Object other$nodeName = other.getNodeName();
         if (this$nodeName == null ? other$nodeName != null : !this$nodeName.equals(other$nodeName)) return false;

@@ -87,14 +87,14 @@ public class DepartTreeQueryDTO extends DepartmentTreeDTO{
      */
     @Override
     public int hashCode() {
-        int PRIME = 59;
+        final int PRIME = 59;
         int result = 1;
         Object $userDeptCode = getUserDeptCode();
-        result = result * 59 + ($userDeptCode == null ? 43 : $userDeptCode.hashCode());
+        result = result * PRIME + ($userDeptCode == null ? 43 : $userDeptCode.hashCode());
         Object $curUser = getCurUser();
-        result = result * 59 + ($curUser == null ? 43 : $curUser.hashCode());
+        result = result * PRIME + ($curUser == null ? 43 : $curUser.hashCode());
         Object $userId = getUserId();
-        result = result * 59 + ($userId == null ? 43 : $userId.hashCode());
+        result = result * PRIME + ($userId == null ? 43 : $userId.hashCode());
         return result;
     }
 

@@ -131,18 +131,18 @@ public class DepartmentTreeDTO
      */
     @Override
     public int hashCode() {
-        int PRIME = 59;
+        final int PRIME = 59;
         int result = 1;
         Object $searchKey = getSearchKey();
-        result = result * 59 + ($searchKey == null ? 43 : $searchKey.hashCode());
+        result = result * PRIME + ($searchKey == null ? 43 : $searchKey.hashCode());
         Object $isSubVisable = getIsSubVisable();
-        result = result * 59 + ($isSubVisable == null ? 43 : $isSubVisable.hashCode());
+        result = result * PRIME + ($isSubVisable == null ? 43 : $isSubVisable.hashCode());
         Object $orgType = getOrgType();
-        result = result * 59 + ($orgType == null ? 43 : $orgType.hashCode());
+        result = result * PRIME + ($orgType == null ? 43 : $orgType.hashCode());
         Object $queryAll = getQueryAll();
-        result = result * 59 + ($queryAll == null ? 43 : $queryAll.hashCode());
+        result = result * PRIME + ($queryAll == null ? 43 : $queryAll.hashCode());
         Object $departmentCode = getDepartmentCode();
-        result = result * 59 + ($departmentCode == null ? 43 : $departmentCode.hashCode());
+        result = result * PRIME + ($departmentCode == null ? 43 : $departmentCode.hashCode());
         return result;
     }
 

@@ -11,16 +11,16 @@ import lombok.Data;
 @ApiModel(value = "用户密保问题")
 public class UserPasswordQuestion {
 
-  @ApiModelProperty(value = "id", name = "deviceId", required = true, example = "1")
+  @ApiModelProperty(value = "id", name = "id", required = true, example = "1")
   private Integer id;
 
-  @ApiModelProperty(value = "用户id", name = "deviceId", required = true, example = "1")
+  @ApiModelProperty(value = "用户id", name = "userId", required = true, example = "1")
   private Integer userId;
 
-  @ApiModelProperty(value = "密保问题id", name = "deviceId", required = true, example = "1")
+  @ApiModelProperty(value = "密保问题id", name = "questionId", required = true, example = "1")
   private Integer questionId;
 
-  @ApiModelProperty(value = "密保问题名称", name = "deviceId", required = true, example = "你最喜欢哪个歌手或乐队？")
+  @ApiModelProperty(value = "密保问题名称", name = "questionName", required = true, example = "你最喜欢哪个歌手或乐队？")
   private String questionName;
 
   @ApiModelProperty(value = "密保英文名称", name = "questionEn", required = true, example = "Which singer or band do you like best?")

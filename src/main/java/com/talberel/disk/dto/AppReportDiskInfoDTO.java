@@ -25,7 +25,7 @@ public class AppReportDiskInfoDTO {
     private Double pdfSpace;
     @ApiModelProperty(value = "图片使用空间",name = "picSpace" , required = false , example = "1")
     private Double picSpace;
-    @ApiModelProperty(value = "其他文件使用空间",name = "picSpace" , required = false , example = "1")
+    @ApiModelProperty(value = "其他文件使用空间",name = "otherSpace" , required = false , example = "1")
     private Double otherSpace;
 
 

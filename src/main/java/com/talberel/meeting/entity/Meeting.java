@@ -267,7 +267,7 @@ public class Meeting {
         // Asking the other object as well keeps equality symmetric. A subclass that overrides
         // canEqual to accept only its own type will not be reported equal to a plain Meeting in
         // either direction.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Read through the getters rather than the fields, so a subclass overriding a getter
         // changes what is compared.
         final Object this$id = this.getId(), other$id = other.getId();

@@ -68,7 +68,7 @@ public class MeetingRecord {
         if (o == this) return true;
         if (!(o instanceof MeetingRecord)) return false;
         final MeetingRecord other = (MeetingRecord) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId(), other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
         final Object this$meetingId = this.getMeetingId(), other$meetingId = other.getMeetingId();

@@ -18,12 +18,12 @@ public class StrVerificationImpl implements ConstraintValidator<StrVerification,
   @Override
   public boolean isValid(String str, ConstraintValidatorContext constraintValidatorContext) {
     // Stays false for blank input, so null, empty and whitespace-only strings fail.
-    boolean crossScreenModel = false;
+    boolean matches = false;
     if (StringUtils.isNotBlank(str)) {
       str = str.trim();
       // The whole trimmed string must fit the pattern, not just a part.
-      crossScreenModel = Pattern.matches(REGEX, str);
+      matches = Pattern.matches(REGEX, str);
     }
-    return crossScreenModel;
+    return matches;
   }
 }

@@ -248,7 +248,7 @@ public class BusinessConfigServiceImpl implements BusinessConfigService {
      */
     @Override
     public  ResultMessage<List<BusinessConfig>> saveBusinessConfig(BusinessConfigSaveDTO businessConfigSaveDTO) throws URISyntaxException {
-        List<String> configList = new ArrayList<>();
+        List<String> updatedLabels = new ArrayList<>();
         List<BusinessConfig> configs = new ArrayList<>();
         log.info(" BusinessConfigSaveDTO status is : [{}] ",businessConfigSaveDTO.getStatus());
         log.info(" updatePublishConfig with params :  [{}] ",businessConfigSaveDTO);
@@ -259,13 +259,13 @@ public class BusinessConfigServiceImpl implements BusinessConfigService {
         screenCode.setCodeType(EnumBaseCodeType.CONFIG.getType());
         screenCode.setCodeKey(EnumBusinessConfig.SCREEN_ONLINE_PLAY.getCode());
         screenCode.setCodeValue(String.valueOf(businessConfigSaveDTO.getStatus()));
-        int onlinePlay = baseCodeService.updateByCode(screenCode);
+        int onlinePlayRows = baseCodeService.updateByCode(screenCode);
 
 
 
         configs.add(config);
-        if(onlinePlay > 0){
-            configList.add("终端在线播放状态");
+        if(onlinePlayRows > 0){
+            updatedLabels.add("终端在线播放状态");
 
         }
 
@@ -293,9 +293,9 @@ public class BusinessConfigServiceImpl implements BusinessConfigService {
             beginDownloadCode.setCodeType(EnumBaseCodeType.CONFIG.getType());
             beginDownloadCode.setCodeKey(EnumBusinessConfig.MATERIAL_DOWNLOAD_START_TIME.getCode());
             beginDownloadCode.setCodeValue(beginTime);
-            int downloadStartTime = baseCodeService.updateByCode(beginDownloadCode);
-            if(downloadStartTime > 0){
-                configList.add("素材预下载开始时间");
+            int beginTimeRows = baseCodeService.updateByCode(beginDownloadCode);
+            if(beginTimeRows > 0){
+                updatedLabels.add("素材预下载开始时间");
 
             }
 
@@ -303,9 +303,9 @@ public class BusinessConfigServiceImpl implements BusinessConfigService {
             endDownloadCode.setCodeType(EnumBaseCodeType.CONFIG.getType());
             endDownloadCode.setCodeKey(EnumBusinessConfig.MATERIAL_DOWNLOAD_END_TIME.getCode());
             endDownloadCode.setCodeValue(endTime);
-            int downloadEndTime = baseCodeService.updateByCode(endDownloadCode);
-            if(downloadEndTime > 0){
-                configList.add("素材预下载结束时间");
+            int endTimeRows = baseCodeService.updateByCode(endDownloadCode);
+            if(endTimeRows > 0){
+                updatedLabels.add("素材预下载结束时间");
 
             }
 
@@ -330,13 +330,13 @@ public class BusinessConfigServiceImpl implements BusinessConfigService {
         loginShowLogoCode.setCodeType(EnumBaseCodeType.CONFIG.getType());
         loginShowLogoCode.setCodeKey(EnumBusinessConfig.LOGIN_SHOW_LOGO.getCode());
         loginShowLogoCode.setCodeValue(String.valueOf(businessConfigSaveDTO.getLoginShowLogo()));
-        int showLogo = baseCodeService.updateByCode(loginShowLogoCode);
-        if(showLogo > 0){
-            configList.add("登陆页是否展示logo");
+        int showLogoRows = baseCodeService.updateByCode(loginShowLogoCode);
+        if(showLogoRows > 0){
+            updatedLabels.add("登陆页是否展示logo");
 
         }
 
-        return ResultMessage.createSuccessResult(configs,configList.stream().collect(Collectors.joining(",")));
+        return ResultMessage.createSuccessResult(configs,updatedLabels.stream().collect(Collectors.joining(",")));
     }
 
     /**
