@@ -130,21 +130,8 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
   //插入节目数据
   mapper.insert(entity);
 
-  Integer programId = entity.getId().intValue();
-
-  List<ProgramThumbnail> thumbnailList = Lists.newArrayList();
-  for (ProgramThumbnailDTO thumbnailDTO : thumbnailDTOList){
-   ProgramThumbnail programThumbnail = new ProgramThumbnail();
-   BeanUtils.copyProperties(thumbnailDTO,programThumbnail);
-   programThumbnail.setProgramId(programId);
-   programThumbnail.setProgramType(EnumProgramTemplateType.PROGRAM.getCode());
-   programThumbnail.setCreateUserId(createUseId);
-   programThumbnail.setCreateUserName(user.getUserName());
-   thumbnailList.add(programThumbnail);
-  }
-
   //插入关联缩略图信息
-  programThumbnailDao.insertBatch(thumbnailList);
+  insertThumbnails(thumbnailDTOList, entity.getId().intValue(), createUseId, user.getUserName());
 
   //保存节目素材关系信息
   saveMaterial(programParamDTO, entity.getId().intValue());
@@ -245,20 +232,9 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
   //设置创建人
   User user = ShiroUtils.getCurrentUser();
 
-  List<ProgramThumbnail> thumbnailList = Lists.newArrayList();
-  for (ProgramThumbnailDTO thumbnailDTO : thumbnailDTOList){
-   ProgramThumbnail programThumbnail = new ProgramThumbnail();
-   BeanUtils.copyProperties(thumbnailDTO,programThumbnail);
-   programThumbnail.setProgramId(programId.intValue());
-   programThumbnail.setProgramType(EnumProgramTemplateType.PROGRAM.getCode());
-   programThumbnail.setCreateUserId(user.getUserId());
-   programThumbnail.setCreateUserName(user.getUserName());
-   thumbnailList.add(programThumbnail);
-  }
-
   programThumbnailDao.deleteByProgramId(programId.intValue(),EnumProgramTemplateType.PROGRAM.getCode());
   //插入关联缩略图信息
-  programThumbnailDao.insertBatch(thumbnailList);
+  insertThumbnails(thumbnailDTOList, programId.intValue(), user.getUserId(), user.getUserName());
 
   //删除redis缓存
   String programThumbnailKey = String.join(":", "PROGRAM_THUMBNAIL", String.valueOf(programId));
@@ -267,6 +243,23 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
   //保存节目素材关系信息
   saveMaterial(programParamDTO, entity.getId().intValue());
   return ResultMessage.createSuccessResult(entity.getId());
+ }
+
+ /**
+  * 插入节目的缩略图记录
+  */
+ private void insertThumbnails(List<ProgramThumbnailDTO> thumbnailDTOList, Integer programId, Integer createUserId, String createUserName) {
+  List<ProgramThumbnail> thumbnailList = Lists.newArrayList();
+  for (ProgramThumbnailDTO thumbnailDTO : thumbnailDTOList){
+   ProgramThumbnail programThumbnail = new ProgramThumbnail();
+   BeanUtils.copyProperties(thumbnailDTO,programThumbnail);
+   programThumbnail.setProgramId(programId);
+   programThumbnail.setProgramType(EnumProgramTemplateType.PROGRAM.getCode());
+   programThumbnail.setCreateUserId(createUserId);
+   programThumbnail.setCreateUserName(createUserName);
+   thumbnailList.add(programThumbnail);
+  }
+  programThumbnailDao.insertBatch(thumbnailList);
  }
 
  /**
@@ -523,18 +516,8 @@ public class ProgramServiceImpl extends PageBaseService<ProgramMapper> implement
    entity.setProgramContent(JSON.toJSONString(programParamDTO));
    mapper.insert(entity);
    User user = ShiroUtils.getCurrentUser();
-   List<ProgramThumbnail> thumbnailList = Lists.newArrayList();
-   for (ProgramThumbnailDTO thumbnailDTO : thumbnailDTOList){
-    ProgramThumbnail programThumbnail = new ProgramThumbnail();
-    BeanUtils.copyProperties(thumbnailDTO,programThumbnail);
-    programThumbnail.setProgramId(entity.getId().intValue());
-    programThumbnail.setProgramType(EnumProgramTemplateType.PROGRAM.getCode());
-    programThumbnail.setCreateUserId(user.getId());
-    programThumbnail.setCreateUserName(user.getUserName());
-    thumbnailList.add(programThumbnail);
-   }
    //插入关联缩略图信息
-   programThumbnailDao.insertBatch(thumbnailList);
+   insertThumbnails(thumbnailDTOList, entity.getId().intValue(), user.getId(), user.getUserName());
    //保存节目素材关系信息
    saveMaterial(programParamDTO, entity.getId().intValue());
    return program.getProgramName();
