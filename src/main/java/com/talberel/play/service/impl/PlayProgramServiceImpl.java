@@ -1502,39 +1502,12 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                         AppDatePlanBO datePlanBO = new AppDatePlanBO();
                         datePlanBO.setNumber(strTime);
                         date.add(strTime);
-                        AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                         List<AppPlayInfoBO> appPlayInfoBOS = new ArrayList<>();
-                        BeanUtils.copyProperties(playProgram,appPlayInfo);
-                        // Inner days cover the whole day. Only the day equal to the clamped begin,
-                        // or the plan's last day, is narrowed to the plan's own time. That time is the text after
-                        // the last space of the stored date-time string.
-                        appPlayInfo.setBeginTime("00:00:00");
-                        appPlayInfo.setEndTime("23:59:59");
-                        //获取相同开始日期的时间，正确的开始时间
-                        if(dateTime.equals(beginTime)){
-                            appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-                        }
-                        //获取相同结束日期的时间，正确的结束时间
-                        if(strTime.equals(DateUtil.formatDate(planEndTime))){
-                            appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
-                        }
-                        appPlayInfoBOS.add(appPlayInfo);
+                        appPlayInfoBOS.add(dayPlayInfo(playProgram, appPlayTimeDTO, dateTime.equals(beginTime), strTime.equals(DateUtil.formatDate(planEndTime))));
                         datePlanBO.setAppPlayInfoList(appPlayInfoBOS);
                         appDatePlanBOList.add(datePlanBO);
                     } else if (strTime.equals(appDatePlanBO.getNumber())) {
-                        AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
-                        BeanUtils.copyProperties(playProgram,appPlayInfo);
-                        appPlayInfo.setBeginTime("00:00:00");
-                        appPlayInfo.setEndTime("23:59:59");
-                        //获取相同开始日期的时间，正确的开始时间
-                        if(dateTime.equals(beginTime)){
-                            appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-                        }
-                        //获取相同结束日期的时间，正确的结束时间
-                        if(strTime.equals(DateUtil.formatDate(planEndTime))){
-                            appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
-                        }
-                        appPlayInfoBOList.add(appPlayInfo);
+                        appPlayInfoBOList.add(dayPlayInfo(playProgram, appPlayTimeDTO, dateTime.equals(beginTime), strTime.equals(DateUtil.formatDate(planEndTime))));
                         appDatePlanBO.setAppPlayInfoList(appPlayInfoBOList);
                         appDatePlanBOList.set(i, appDatePlanBO);
                     }
@@ -1543,24 +1516,35 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                 AppDatePlanBO datePlanBO = new AppDatePlanBO();
                 datePlanBO.setNumber(strTime);
                 date.add(strTime);
-                AppPlayInfoBO appPlayInfoBO = new AppPlayInfoBO();
                 List<AppPlayInfoBO> appPlayInfoBOList = new ArrayList<>();
-                BeanUtils.copyProperties(playProgram,appPlayInfoBO);
-                appPlayInfoBO.setBeginTime("00:00:00");
-                appPlayInfoBO.setEndTime("23:59:59");
-                if(dateTime.equals(beginTime)){
-                    appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-                }
-                if(strTime.equals(DateUtil.formatDate(planEndTime))){
-                    appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
-                }
-                appPlayInfoBOList.add(appPlayInfoBO);
+                appPlayInfoBOList.add(dayPlayInfo(playProgram, appPlayTimeDTO, dateTime.equals(beginTime), strTime.equals(DateUtil.formatDate(planEndTime))));
                 datePlanBO.setAppPlayInfoList(appPlayInfoBOList);
                 appDatePlanBOList.add(datePlanBO);
             }
         }
         // The caller ignores the return value; results are added to appDatePlanBOList.
         return null;
+    }
+
+    /**
+     * One day's entry of a plan. Inner days cover the whole day; the day equal to the clamped begin
+     * and the plan's last day are narrowed to the plan's own begin and end time.
+     */
+    private AppPlayInfoBO dayPlayInfo(PlayProgram playProgram, AppPlayTimeDTO appPlayTimeDTO, boolean firstDay, boolean lastDay) {
+        AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
+        BeanUtils.copyProperties(playProgram,appPlayInfo);
+        //获取相同开始日期的时间，正确的开始时间
+        appPlayInfo.setBeginTime(firstDay ? timePart(appPlayTimeDTO.getBeginTime()) : "00:00:00");
+        //获取相同结束日期的时间，正确的结束时间
+        appPlayInfo.setEndTime(lastDay ? timePart(appPlayTimeDTO.getEndTime()) : "23:59:59");
+        return appPlayInfo;
+    }
+
+    /**
+     * The time of a stored date-time string: the text after its last space.
+     */
+    private static String timePart(String dateTime) {
+        return dateTime.substring(dateTime.lastIndexOf(" ")+1);
     }
 
     /**
@@ -1609,16 +1593,16 @@ public class PlayProgramServiceImpl implements PlayProgramService {
                     BeanUtils.copyProperties(playProgram,appPlayInfo);
                     // Keeps only the time part (after the last space) of the plan's begin and end
                     // strings.
-                    appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-                    appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
+                    appPlayInfo.setBeginTime(timePart(appPlayTimeDTO.getBeginTime()));
+                    appPlayInfo.setEndTime(timePart(appPlayTimeDTO.getEndTime()));
                     appPlayInfoBOS.add(appPlayInfo);
                     datePlanBO.setAppPlayInfoList(appPlayInfoBOS);
                     appDatePlanBOList.add(datePlanBO);
                 } else if (strTime.equals(appDatePlanBO.getNumber())) {
                     AppPlayInfoBO appPlayInfo = new AppPlayInfoBO();
                     BeanUtils.copyProperties(playProgram,appPlayInfo);
-                    appPlayInfo.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-                    appPlayInfo.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
+                    appPlayInfo.setBeginTime(timePart(appPlayTimeDTO.getBeginTime()));
+                    appPlayInfo.setEndTime(timePart(appPlayTimeDTO.getEndTime()));
                     appPlayInfoBOList.add(appPlayInfo);
                     appDatePlanBO.setAppPlayInfoList(appPlayInfoBOList);
                     appDatePlanBOList.set(i, appDatePlanBO);
@@ -1631,8 +1615,8 @@ public class PlayProgramServiceImpl implements PlayProgramService {
             AppPlayInfoBO appPlayInfoBO = new AppPlayInfoBO();
             List<AppPlayInfoBO> appPlayInfoBOList = new ArrayList<>();
             BeanUtils.copyProperties(playProgram,appPlayInfoBO);
-            appPlayInfoBO.setBeginTime(appPlayTimeDTO.getBeginTime().substring(appPlayTimeDTO.getBeginTime().lastIndexOf(" ")+1));
-            appPlayInfoBO.setEndTime(appPlayTimeDTO.getEndTime().substring(appPlayTimeDTO.getEndTime().lastIndexOf(" ")+1));
+            appPlayInfoBO.setBeginTime(timePart(appPlayTimeDTO.getBeginTime()));
+            appPlayInfoBO.setEndTime(timePart(appPlayTimeDTO.getEndTime()));
             appPlayInfoBOList.add(appPlayInfoBO);
             datePlanBO.setAppPlayInfoList(appPlayInfoBOList);
             appDatePlanBOList.add(datePlanBO);
