@@ -223,7 +223,7 @@ public abstract class AbstractTimeCheckCore<T, T1> implements TimeCheckCore, Ini
     public ResultMessage checkTimeOverlap(Map<Long, String> treeMap, List<Long> repeatList) {
         Map<Long, Long> boundaryCount = repeatList.stream().collect(Collectors.groupingBy(Function.identity(), Collectors.counting()));
         //获取数据重复项
-        repeatList = repeatList.stream().collect(Collectors.toMap(Function.identity(), v -> 1, (a, b) -> a + b))
+        repeatList = boundaryCount
                 //获取重复数字大于1的元素
                 .entrySet().stream().filter(t -> t.getValue() > 1).map(Map.Entry::getKey).collect(Collectors.toList());
 
