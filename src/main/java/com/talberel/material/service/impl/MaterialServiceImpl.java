@@ -1283,9 +1283,7 @@ public class MaterialServiceImpl extends PageBaseService<MaterialMapper> impleme
 
             //删除文件服务器上不再被引用的文件
             List<Material> fileMaterials = materials.stream().filter(material -> !MaterialTypeEnum.DIR.getType().equals(material.getFileType())).collect(Collectors.toList());
-            List<Material> deleteMaterials = fileMaterials.stream().filter(material -> {
-                return 0 == materialMapper.getNumLikePath(material.getFileUrl().substring(fileAccessUrl.length()));
-            }).collect(Collectors.toList());
+            List<Material> deleteMaterials = fileMaterials.stream().filter(material -> 0 == materialMapper.getNumLikePath(material.getFileUrl().substring(fileAccessUrl.length()))).collect(Collectors.toList());
             List<String> remoteUrls = deleteMaterials.stream().filter(material -> StrUtil.isNotBlank(material.getFileUrl())).map(Material::getFileUrl).distinct().collect(Collectors.toList());
             if (CollUtil.isNotEmpty(remoteUrls)) {
                 List<String> remoteUrlList = remoteUrls.stream().map(url -> {

@@ -72,7 +72,6 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
     @Value("${file.access.url}")
     private String fileAccessUrl;
 
-    private final  static String  NULL = "null";
 
     /**
      * 统计不同素材类型数量
@@ -281,8 +280,7 @@ public class ReportMaterialServiceImpl extends PageBaseService<MaterialReportMap
                 }
             }
             // An entry is skipped when it has no material URL or one shorter than the access prefix.
-            if((StringUtils.isEmpty(censusBean.getMaterialUrl()) && !NULL.equals(censusBean.getMaterialUrl()))
-                    || censusBean.getMaterialUrl().length() < fileAccessUrl.length()) {
+            if(StringUtils.isEmpty(censusBean.getMaterialUrl()) || censusBean.getMaterialUrl().length() < fileAccessUrl.length()) {
                 flag =false;
                 buffer.append("上报url或ID不能为空; ");
             }
