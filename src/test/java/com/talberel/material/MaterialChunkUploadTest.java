@@ -29,10 +29,7 @@ class MaterialChunkUploadTest extends MaterialApiTest {
         int third = video.length / 3;
         int[] bounds = {0, third, 2 * third, video.length};
         for (int i = 0; i < 3; i++) {
-            byte[] part = Arrays.copyOfRange(video, bounds[i], bounds[i + 1]);
-            JSONObject r = uploadAs("/service/material/part", name, part, "taskId", taskId, "chunk", String.valueOf(i),
-                    "size", String.valueOf(part.length), "chunkTotal", "3", "dirType", "1", "dirCode", "001", "name", name);
-            assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
+            uploadPart(name, taskId, i, Arrays.copyOfRange(video, bounds[i], bounds[i + 1]));
         }
 
         WebSocketSession uploader = connectUser(user());
@@ -60,14 +57,17 @@ class MaterialChunkUploadTest extends MaterialApiTest {
         String taskId = uniq("task");
         String name = uniq("chunk") + ".mp4";
         int third = video.length / 3;
-        for (int i : new int[] {0, 2}) {
-            byte[] part = Arrays.copyOfRange(video, i * third, i == 2 ? video.length : third);
-            JSONObject r = uploadAs("/service/material/part", name, part, "taskId", taskId, "chunk", String.valueOf(i),
-                    "size", String.valueOf(part.length), "chunkTotal", "3", "dirType", "1", "dirCode", "001", "name", name);
-            assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
-        }
+        uploadPart(name, taskId, 0, Arrays.copyOfRange(video, 0, third));
+        uploadPart(name, taskId, 2, Arrays.copyOfRange(video, 2 * third, video.length));
         JSONObject merged = postAs("/service/material/merge", Map.of("taskId", taskId, "name", name, "dirType", 1, "dirCode", "001"));
         assertEquals("30014", merged.getString("code"), merged.toJSONString());
         assertNull(byName(list("001", 1), name));
+    }
+
+    /** Uploads part {@code chunk} of three of the video {@code name}. */
+    private void uploadPart(String name, String taskId, int chunk, byte[] part) throws Exception {
+        JSONObject r = uploadAs("/service/material/part", name, part, "taskId", taskId, "chunk", String.valueOf(chunk),
+                "size", String.valueOf(part.length), "chunkTotal", "3", "dirType", "1", "dirCode", "001", "name", name);
+        assertTrue(r.getBooleanValue("retMsg"), r.toJSONString());
     }
 }
