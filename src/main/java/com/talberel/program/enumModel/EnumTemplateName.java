@@ -41,7 +41,7 @@ public enum EnumTemplateName {
 	bg_accurate_1920x1080_clock_en("bg_accurate_1920x1080_clock-en.png","精准投放横屏时钟英文"),
 	attendanceH_bg_1("attendanceH-bg-1.png","人脸考勤横屏一分割2"),
 	attendanceV_bg_1cut_1("attendanceV-bg-1cut_1.png","人脸考勤竖屏一分割2"),
-	bg_accurate_1920x1080_block("bg_accurate_1080x1920_block.png","精准投放横屏block");
+	bg_accurate_1920x1080_block("bg_accurate_1920x1080_block.png","精准投放横屏block");
 
 	private String type;
 	private String desc;

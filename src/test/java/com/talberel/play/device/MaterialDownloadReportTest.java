@@ -61,6 +61,19 @@ class MaterialDownloadReportTest extends DevicePlayFixture {
         assertEquals(JSONObject.parseObject("{\"downloadStatus\":3,\"downloadProcess\":100}"), state(playId, dev));
     }
 
+    /** A picture named as a template background (horizontal block) is not listed among the program's materials. */
+    @Test
+    void templateBackgroundIsNotListed() throws Exception {
+        JSONObject dev = device(NEW_KIND);
+        String name = "bg_accurate_1920x1080_block.png";
+        // an earlier run's picture of that name would make the upload number the new one
+        jdbc.update("UPDATE material SET file_name = CONCAT('old', id, file_name) WHERE file_name = ?", name);
+        JSONObject background = uploadToLibrary(name, png(0), 3);
+        String playId = published(program(uniq("prog"), pictureLayout(background)), dev);
+
+        assertEquals(0, sendInfo(playId, dev).getJSONObject(0).getJSONArray("materialList").size());
+    }
+
     /** The one material's download status and progress through /service/play/queryProgramSendInfo. */
     private JSONObject state(String playId, JSONObject dev) throws Exception {
         JSONObject m = sendInfo(playId, dev).getJSONObject(0).getJSONArray("materialList").getJSONObject(0);
