@@ -35,11 +35,13 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * Base of the route tests: the whole application against MariaDB, Redis and the stand-ins (stubs/start.sh).
- * Every test class shares the one application context.
+ * Every test class shares the one application context, with a plan export password of its own.
  */
-@SpringBootTest
+@SpringBootTest(properties = "plan.export.password=" + ApiTest.EXPORT_PASSWORD)
 @AutoConfigureMockMvc
 public abstract class ApiTest {
+
+    protected static final String EXPORT_PASSWORD = "test@export";
 
     @Autowired
     protected MockMvc mvc;

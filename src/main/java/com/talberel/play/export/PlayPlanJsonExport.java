@@ -80,6 +80,8 @@ public class PlayPlanJsonExport {
     private String fileUploadUrl;
     @Value("${file.access.url}")
     private String fileAccessUrl;
+    @Value("${plan.export.password}")
+    private String exportPassword;
     private static String placeholderImgPath= Constant.systemDir+ File.separator+"conf/img/program"+ File.separator;
     private static Integer DEVICE_INDEX=1;
     private static String DAYLY_PLAN="dailyplan.zip";
@@ -126,7 +128,7 @@ public class PlayPlanJsonExport {
         //对导出文件进行压缩
         String zipPath = path + ".zip";
         try {
-            ZipUtils.compressToFolder(zipPath,path,"abcd@12345");
+            ZipUtils.compressToFolder(zipPath,path,exportPassword);
             log.info("生成压缩包完成");
         } catch (Exception e) {
             log.error("压缩文件错误",e);

@@ -22,9 +22,9 @@ public class AesUtil {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
     /**
-     * 16 字节密钥
+     * 16 字节密钥，取自系统属性 aes.key（-Daes.key=...），缺省为设备所持的密钥
      */
-    private static final byte[] KEY = "wbs@AES#key2020!".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] KEY = System.getProperty("aes.key", "wbs@AES#key2020!").getBytes(StandardCharsets.UTF_8);
 
     private AesUtil() {
     }

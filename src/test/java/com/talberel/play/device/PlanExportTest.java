@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  */
 class PlanExportTest extends DevicePlayFixture {
 
-    /** The zip holds planExport.json with the plan and the plan's material file. */
+    /** The zip, opened with the configured password, holds planExport.json with the plan and the plan's material file. */
     @Test
     void exportZipsPlanJsonAndMaterial() throws Exception {
         JSONObject program = pictureProgram();
@@ -38,7 +38,7 @@ class PlanExportTest extends DevicePlayFixture {
 
         File zip = File.createTempFile("planExport", ".zip");
         Files.write(zip.toPath(), body);
-        try (ZipFile zipFile = new ZipFile(zip, "abcd@12345".toCharArray())) {
+        try (ZipFile zipFile = new ZipFile(zip, EXPORT_PASSWORD.toCharArray())) {
             List<FileHeader> headers = zipFile.getFileHeaders();
             List<String> names = headers.stream().map(FileHeader::getFileName).collect(Collectors.toList());
             String url = program.getJSONObject("material").getString("fileUrl");
